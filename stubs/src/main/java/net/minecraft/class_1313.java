@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's MovementType.
+package net.minecraft;
+
+public enum class_1313 {
+    field_6308,
+    field_6305
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's Heightmap, with its Type.
+package net.minecraft;
+
+public class class_2902 {
+    public enum class_2903 {
+        field_13197,
+        field_13203
+    }
+}

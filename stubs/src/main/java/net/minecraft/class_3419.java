@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's SoundCategory.
+package net.minecraft;
+
+public enum class_3419 {
+    field_15250,
+    field_15251,
+    field_15245,
+    field_15254,
+    field_15256,
+    field_15248
+}

@@ -1,0 +1,23 @@
+// Stand-in for Minecraft's Activity: a named phase of a brain (core, idle, fight...).
+package net.minecraft;
+
+public class class_4168 {
+    public static final class_4168 field_18594 = new class_4168("core");
+    public static final class_4168 field_18595 = new class_4168("idle");
+    public static final class_4168 field_22396 = new class_4168("fight");
+
+    private final String id;
+
+    public class_4168(String id) {
+        this.id = id;
+    }
+
+    public String method_33176() {
+        return id;
+    }
+
+    @Override
+    public String toString() {
+        return id;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's EntityRenderer: the base of entity renderers; the base render draws nothing (no name tag).
+package net.minecraft;
+
+public abstract class class_897<T extends class_1297> {
+    protected class_897(class_5617.class_5618 ctx) {
+    }
+
+    /** render(entity, yaw, tickDelta, matrices, vertexConsumers, light). */
+    public void method_3936(T entity, float yaw, float tickDelta, class_4587 matrices, class_4597 vertexConsumers, int light) {
+    }
+}

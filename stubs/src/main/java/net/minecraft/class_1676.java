@@ -3,6 +3,7 @@ package net.minecraft;
 
 public abstract class class_1676 extends class_1297 {
     private class_1297 owner;
+    private java.util.UUID ownerUuid;
 
     protected class_1676(class_1299<? extends class_1676> type, class_1937 world) {
         super(type, world);
@@ -10,9 +11,18 @@ public abstract class class_1676 extends class_1297 {
 
     public void method_7432(class_1297 owner) {
         this.owner = owner;
+        this.ownerUuid = owner == null ? null : owner.method_5667();
     }
 
+    /** The owner, found again by its UUID in the world after the projectile was loaded from NBT. */
     public class_1297 method_24921() {
+        if (owner == null && ownerUuid != null) {
+            for (class_1297 e : method_37908().entities()) {
+                if (ownerUuid.equals(e.method_5667())) {
+                    owner = e;
+                }
+            }
+        }
         return owner;
     }
 
@@ -38,7 +48,7 @@ public abstract class class_1676 extends class_1297 {
 
     /** Whether the projectile may hit entity: alive, hittable, and not its owner. */
     protected boolean method_26958(class_1297 entity) {
-        return entity.method_5863() && entity != owner && entity.method_5805() && !(entity instanceof class_1676);
+        return entity.method_5863() && entity != method_24921() && entity.method_5805() && !(entity instanceof class_1676);
     }
 
     protected void method_7488(class_239 hit) {
@@ -72,12 +82,16 @@ public abstract class class_1676 extends class_1297 {
 
     @Override
     protected void method_5652(class_2487 nbt) {
-        if (owner != null) {
-            nbt.method_25927("Owner", owner.method_5667());
+        if (ownerUuid != null) {
+            nbt.method_25927("Owner", ownerUuid);
         }
     }
 
     @Override
     protected void method_5749(class_2487 nbt) {
+        if (nbt.method_25928("Owner")) {
+            ownerUuid = nbt.method_25926("Owner");
+            owner = null;
+        }
     }
 }

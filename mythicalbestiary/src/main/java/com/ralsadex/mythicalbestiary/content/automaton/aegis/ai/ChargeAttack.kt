@@ -7,7 +7,6 @@ import net.minecraft.class_2940
 import net.minecraft.class_3218
 import net.minecraft.class_4140
 import net.minecraft.class_4141
-import net.minecraft.class_5134
 import net.tslat.smartbrainlib.api.core.behaviour.DelayedBehaviour
 import net.tslat.smartbrainlib.registry.SBLMemoryTypes
 import net.tslat.smartbrainlib.util.BrainUtils
@@ -55,12 +54,12 @@ class ChargeAttack<E : class_1309>(delay: Int, private val flag: class_2940<Bool
 
     override fun tick(entity: E) {
         val target = BrainUtils.getTargetOfEntity(entity) ?: return
+        // Both users are mobs, which have the navigation, look and move controls steered here.
+        val mob = entity as? class_1308 ?: return
 
         // The mob steers itself: its navigation is held still, during the wind-up and the rush.
-        if (entity is class_1308) {
-            entity.method_5942().method_6340()
-            entity.method_5988().method_6226(target, 30f, 30f)
-        }
+        mob.method_5942().method_6340()
+        mob.method_5988().method_6226(target, 30f, 30f)
 
         if (rushTicks < 0) {
             return
@@ -68,21 +67,11 @@ class ChargeAttack<E : class_1309>(delay: Int, private val flag: class_2940<Bool
 
         rushTicks++
 
-        if (entity is class_1308) {
-            if (entity.method_42150(target)) {
-                entity.method_6121(target)
-                rushTicks = -1
-            } else {
-                entity.method_5962().method_6239(target.method_23317(), target.method_23318(), target.method_23321(), speedModifier.toDouble())
-            }
-        } else if (entity.method_5739(target) <= entity.method_17681() + target.method_17681()) {
-            target.method_5643(entity.method_48923().method_48812(entity), entity.method_26825(class_5134.field_23721).toFloat())
+        if (mob.method_42150(target)) {
+            mob.method_6121(target)
             rushTicks = -1
         } else {
-            val direction = target.method_19538().method_1020(entity.method_19538()).method_18805(1.0, 0.0, 1.0).method_1029()
-            val speed = entity.method_26825(class_5134.field_23719) * speedModifier
-
-            entity.method_18800(direction.field_1352 * speed, entity.method_18798().field_1351, direction.field_1350 * speed)
+            mob.method_5962().method_6239(target.method_23317(), target.method_23318(), target.method_23321(), speedModifier.toDouble())
         }
     }
 

@@ -59,7 +59,11 @@ public class class_1335 {
             field_6371.method_36456(method_6238(field_6371.method_36454(), yaw, 90.0f));
             field_6371.field_6283 = field_6371.method_36454();
             double step = Math.min(perTick, dist);
-            field_6371.method_18800(dx / dist * step, v.field_1351, dz / dist * step);
+            // A mob already moving faster (a leap, a knockback) keeps its speed until friction slows
+            // it: the game adds the walking input to the velocity rather than replacing it.
+            if (v.field_1352 * v.field_1352 + v.field_1350 * v.field_1350 <= step * step) {
+                field_6371.method_18800(dx / dist * step, v.field_1351, dz / dist * step);
+            }
             field_6371.method_6125((float) perTick);
         } else if (field_6374 == class_1336.field_6379) {
             field_6374 = class_1336.field_6377;

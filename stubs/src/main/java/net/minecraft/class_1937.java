@@ -126,14 +126,14 @@ public abstract class class_1937 implements class_1936 {
 
     /** A sound heard only on this client; nothing happens on the server. */
     public void method_45446(class_2338 pos, class_3414 sound, class_3419 category, float volume, float pitch, boolean useDistance) {
-        if (field_9236) {
+        if (field_9236 || standin.render.RenderPass.onClient()) {
             standin.Events.record("client_sound", sound + " at " + pos);
         }
     }
 
     /** A particle shown only on this client; nothing happens on the server. */
     public void method_8406(class_2394 effect, double x, double y, double z, double vx, double vy, double vz) {
-        if (field_9236) {
+        if (field_9236 || standin.render.RenderPass.onClient()) {
             standin.Events.record("client_particle", effect.method_10295() + String.format(Locale.ROOT, " at %.2f %.2f %.2f", x, y, z));
         }
     }

@@ -47,14 +47,16 @@ public final class Animations {
         return controller(animatable, controller).lastTrigger();
     }
 
-    /** Runs the controller's sound keyframe handler, as a sound keyframe in the (unshipped) animation file would. */
+    /** Runs the controller's sound keyframe handler on the client, as a sound keyframe in the (unshipped) animation file would. */
     public static void fireSoundKeyframe(Object animatable, String controller, String sound) {
-        controller(animatable, controller).fireSoundKeyframe(sound);
+        AnimationController<?> c = controller(animatable, controller);
+        RenderPass.onClient(() -> c.fireSoundKeyframe(sound));
     }
 
-    /** Runs the controller's custom instruction keyframe handler with these instructions (e.g. "stomp"). */
+    /** Runs the controller's custom instruction keyframe handler with these instructions (e.g. "stomp"), on the client. */
     public static void fireInstructionKeyframe(Object animatable, String controller, String instructions) {
-        controller(animatable, controller).fireCustomInstructionKeyframe(instructions);
+        AnimationController<?> c = controller(animatable, controller);
+        RenderPass.onClient(() -> c.fireCustomInstructionKeyframe(instructions));
     }
 
     private static String current(AnimationController<?> controller) {

@@ -9,7 +9,27 @@ public final class RenderPass {
     /** Full block and sky light. */
     public static final int FULL_LIGHT = 0xF000F0;
 
+    private static int clientDepth;
+
     private RenderPass() {
+    }
+
+    /**
+     * True while the client renders. The client draws the server's own entity objects, so what the
+     * renderers and keyframe handlers ask of an entity's world then happens on the client.
+     */
+    public static boolean onClient() {
+        return clientDepth > 0;
+    }
+
+    /** Runs the action as client-side work (see onClient). */
+    public static void onClient(Runnable action) {
+        clientDepth++;
+        try {
+            action.run();
+        } finally {
+            clientDepth--;
+        }
     }
 
     /**
@@ -21,7 +41,7 @@ public final class RenderPass {
     public static RecordingBuffers render(class_897<?> renderer, class_1297 entity, float tickDelta) {
         class_4587 poseStack = new class_4587();
         RecordingBuffers buffers = new RecordingBuffers();
-        ((class_897<class_1297>) renderer).method_3936(entity, entity.method_36454(), tickDelta, poseStack, buffers, FULL_LIGHT);
+        onClient(() -> ((class_897<class_1297>) renderer).method_3936(entity, entity.method_36454(), tickDelta, poseStack, buffers, FULL_LIGHT));
         if (!poseStack.method_22911()) {
             throw new IllegalStateException(renderer.getClass().getName() + " left the pose stack pushed");
         }

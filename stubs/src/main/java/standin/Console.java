@@ -143,7 +143,7 @@ public final class Console {
                 case "spawns" -> spawns(a);
                 case "as" -> {
                     class_3222 p = player(a[1]);
-                    dispatch(line.substring(line.indexOf(a[1]) + a[1].length()).trim(), p.method_5671());
+                    dispatch(line.split("\\s+", 3)[2], p.method_5671());
                 }
                 default -> dispatch(line, new class_2168("Server", 4, null, out::println));
             }

@@ -263,13 +263,6 @@ public abstract class class_1297 {
         this.pitch = pitch;
     }
 
-    public float method_5791() {
-        return yaw;
-    }
-
-    public void method_5847(float headYaw) {
-    }
-
     /** The unit vector the entity looks along (yaw 0 faces +z, yaw 90 faces -x). */
     public class_243 method_5720() {
         return method_5631(pitch, yaw);
@@ -370,10 +363,6 @@ public abstract class class_1297 {
         return false;
     }
 
-    public boolean method_5715() {
-        return false;
-    }
-
     public boolean method_5863() {
         return !isRemovedFlag();
     }
@@ -390,20 +379,8 @@ public abstract class class_1297 {
         return isRemovedFlag();
     }
 
-    public boolean method_5753() {
-        return false;
-    }
-
     public void method_5639(int seconds) {
         fireTicks = Math.max(fireTicks, seconds * 20);
-    }
-
-    public int method_20802() {
-        return fireTicks;
-    }
-
-    public boolean method_5809() {
-        return fireTicks > 0;
     }
 
     // ---- life cycle ----
@@ -414,10 +391,6 @@ public abstract class class_1297 {
 
     public boolean method_31481() {
         return removalReason != null;
-    }
-
-    public class_5529 method_35049() {
-        return removalReason;
     }
 
     private boolean isRemovedFlag() {

@@ -25,14 +25,6 @@ public class class_1299<T extends class_1297> {
         return dimensions;
     }
 
-    public float method_17685() {
-        return dimensions.field_18067;
-    }
-
-    public float method_17686() {
-        return dimensions.field_18068;
-    }
-
     /** The registered id, e.g. "mythicalbestiary:goblin". */
     public String method_5882() {
         class_2960 id = class_7923.field_41177.method_10221(this);

@@ -37,10 +37,6 @@ public abstract class class_1308 extends class_1309 {
         return field_6206;
     }
 
-    public class_1334 method_5993() {
-        return field_6204;
-    }
-
     public class_1400 method_5985() {
         return field_6190;
     }

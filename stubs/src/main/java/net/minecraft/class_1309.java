@@ -13,8 +13,6 @@ public abstract class class_1309 extends class_1297 {
     private float lastDamageTaken;
     private class_1309 attacker;
     private class_1282 recentDamageSource;
-    private int lastAttackedTime;
-    private class_1297 attacking;
     private final Map<class_1268, class_1799> hands = new EnumMap<>(class_1268.class);
     private class_1268 activeHand;
     private final Map<class_1291, class_1293> effects = new LinkedHashMap<>();
@@ -112,23 +110,13 @@ public abstract class class_1309 extends class_1297 {
 
     public void method_6015(class_1309 attacker) {
         this.attacker = attacker;
-        this.lastAttackedTime = field_6012;
-    }
-
-    public int method_6117() {
-        return lastAttackedTime;
     }
 
     public class_1282 method_6081() {
         return recentDamageSource;
     }
 
-    public class_1297 method_6052() {
-        return attacking;
-    }
-
     public void method_6114(class_1297 target) {
-        this.attacking = target;
     }
 
     /**
@@ -242,10 +230,6 @@ public abstract class class_1309 extends class_1297 {
         return method_5998(class_1268.field_5808);
     }
 
-    public class_1799 method_6079() {
-        return method_5998(class_1268.field_5810);
-    }
-
     public boolean method_6115() {
         return activeHand != null && !method_5998(activeHand).method_7960();
     }
@@ -297,10 +281,6 @@ public abstract class class_1309 extends class_1297 {
         return effects.get(effect);
     }
 
-    public Map<class_1291, class_1293> method_6088() {
-        return effects;
-    }
-
     private void updateEffectModifiers() {
         class_1324 speed = method_5996(class_5134.field_23719);
         if (speed != null) {
@@ -326,10 +306,6 @@ public abstract class class_1309 extends class_1297 {
     }
 
     // ---- movement ----
-
-    public float method_6029() {
-        return movementSpeed;
-    }
 
     public void method_6125(float speed) {
         this.movementSpeed = speed;

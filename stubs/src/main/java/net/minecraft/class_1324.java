@@ -11,14 +11,6 @@ public class class_1324 {
         this.base = base;
     }
 
-    public class_1320 method_6198() {
-        return attribute;
-    }
-
-    public double method_6201() {
-        return base;
-    }
-
     public void method_6192(double base) {
         this.base = base;
     }

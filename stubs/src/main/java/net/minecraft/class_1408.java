@@ -28,10 +28,6 @@ public abstract class class_1408 {
         return true;
     }
 
-    public void method_6344(double speed) {
-        this.speed = speed;
-    }
-
     /** How near (horizontally) the walk counts as arrived. */
     public void setReachRange(float range) {
         this.reachRange = range;
@@ -44,15 +40,6 @@ public abstract class class_1408 {
 
     public boolean method_6357() {
         return target == null;
-    }
-
-    public boolean method_23966() {
-        return target != null;
-    }
-
-    /** The point the mob walks to, or null while idle. */
-    public class_243 getTargetPos() {
-        return target;
     }
 
     public void method_6360() {

@@ -5,7 +5,6 @@ public class class_1540 extends class_1297 {
     public class_2680 field_7188 = class_2246.field_10340.method_9564();
     public boolean field_7193 = true;
     public boolean field_7189;
-    private class_2338 fallingBlockPos = new class_2338(0, 0, 0);
 
     public class_1540(class_1299<? extends class_1540> type, class_1937 world) {
         super(type, world);
@@ -16,15 +15,6 @@ public class class_1540 extends class_1297 {
     }
 
     public void method_6963(class_2338 pos) {
-        this.fallingBlockPos = pos;
-    }
-
-    public class_2338 method_6964() {
-        return fallingBlockPos;
-    }
-
-    public class_2680 method_6962() {
-        return field_7188;
     }
 
     @Override

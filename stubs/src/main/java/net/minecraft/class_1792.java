@@ -5,11 +5,9 @@ import java.util.List;
 
 public class class_1792 implements class_1935 {
     private final int maxDamage;
-    private final int maxCount;
 
     public class_1792(class_1793 settings) {
         this.maxDamage = settings.maxDamage;
-        this.maxCount = settings.maxDamage > 0 ? 1 : settings.maxCount;
     }
 
     @Override
@@ -19,10 +17,6 @@ public class class_1792 implements class_1935 {
 
     public int method_7841() {
         return maxDamage;
-    }
-
-    public int method_7882() {
-        return maxCount;
     }
 
     /** Right-click with this item on a block. */
@@ -41,16 +35,11 @@ public class class_1792 implements class_1935 {
 
     public static class class_1793 {
         private int maxDamage;
-        private int maxCount = 64;
 
         public class_1793 method_7895(int maxDamage) {
             this.maxDamage = maxDamage;
             return this;
         }
 
-        public class_1793 method_7889(int maxCount) {
-            this.maxCount = maxCount;
-            return this;
-        }
     }
 }

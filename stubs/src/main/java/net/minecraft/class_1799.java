@@ -32,18 +32,6 @@ public final class class_1799 {
         return method_7909() == item;
     }
 
-    public int method_7947() {
-        return count;
-    }
-
-    public void method_7939(int count) {
-        this.count = count;
-    }
-
-    public int method_7919() {
-        return damage;
-    }
-
     public class_2487 method_7969() {
         return nbt;
     }
@@ -75,13 +63,6 @@ public final class class_1799 {
             damage = 0;
             standin.Events.record("item", item + " broke");
         }
-    }
-
-    public class_1799 method_7972() {
-        class_1799 copy = new class_1799(item, count);
-        copy.damage = damage;
-        copy.nbt = nbt == null ? null : nbt.method_10707();
-        return copy;
     }
 
     @Override

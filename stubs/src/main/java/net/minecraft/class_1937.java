@@ -28,10 +28,6 @@ public abstract class class_1937 implements class_1936 {
         return field_9236;
     }
 
-    public class_5819 method_8409() {
-        return field_9229;
-    }
-
     public abstract net.minecraft.server.MinecraftServer method_8503();
 
     public class_8109 method_48963() {

@@ -40,16 +40,8 @@ public class class_238 {
         return method_989(v.field_1352, v.field_1351, v.field_1350);
     }
 
-    public double method_17939() {
-        return field_1320 - field_1323;
-    }
-
     public double method_17940() {
         return field_1325 - field_1322;
-    }
-
-    public double method_17941() {
-        return field_1324 - field_1321;
     }
 
     public class_243 method_1005() {
@@ -59,11 +51,6 @@ public class class_238 {
     public boolean method_994(class_238 o) {
         return field_1323 < o.field_1320 && field_1320 > o.field_1323 && field_1322 < o.field_1325 && field_1325 > o.field_1322
                 && field_1321 < o.field_1324 && field_1324 > o.field_1321;
-    }
-
-    public boolean method_1006(class_243 p) {
-        return p.field_1352 >= field_1323 && p.field_1352 < field_1320 && p.field_1351 >= field_1322 && p.field_1351 < field_1325
-                && p.field_1350 >= field_1321 && p.field_1350 < field_1324;
     }
 
     /** Where the segment from a to b first enters this box, if it does. */

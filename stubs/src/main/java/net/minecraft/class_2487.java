@@ -12,10 +12,6 @@ public class class_2487 implements class_2520 {
     public class_2487() {
     }
 
-    public Set<String> method_10541() {
-        return values.keySet();
-    }
-
     public boolean method_10545(String key) {
         return values.containsKey(key);
     }
@@ -47,14 +43,6 @@ public class class_2487 implements class_2520 {
 
     public int method_10550(String key) {
         return values.get(key) instanceof Number n ? n.intValue() : 0;
-    }
-
-    public void method_10544(String key, long value) {
-        values.put(key, value);
-    }
-
-    public long method_10537(String key) {
-        return values.get(key) instanceof Number n ? n.longValue() : 0L;
     }
 
     public void method_10548(String key, float value) {

@@ -24,7 +24,4 @@ public class class_3213 extends class_1259 {
         }
     }
 
-    public Collection<class_3222> method_14092() {
-        return players;
-    }
 }

@@ -25,15 +25,7 @@ public final class class_3532 {
         return Math.min(Math.max(value, min), max);
     }
 
-    public static double method_15350(double value, double min, double max) {
-        return Math.min(Math.max(value, min), max);
-    }
-
     public static float method_16439(float delta, float start, float end) {
-        return start + delta * (end - start);
-    }
-
-    public static double method_16436(double delta, double start, double end) {
         return start + delta * (end - start);
     }
 

@@ -12,10 +12,6 @@ public class class_4168 {
         this.id = id;
     }
 
-    public String method_33176() {
-        return id;
-    }
-
     @Override
     public String toString() {
         return id;

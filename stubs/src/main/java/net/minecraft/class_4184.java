@@ -36,10 +36,6 @@ public class class_4184 {
         return pitch;
     }
 
-    public class_1297 method_19331() {
-        return focused;
-    }
-
     /** The horizontal unit vector the camera faces. */
     public Vector3f method_19335() {
         double y = Math.toRadians(yaw);

@@ -10,20 +10,8 @@ public class class_5819 {
         this.random = new SplittableRandom(seed);
     }
 
-    public static class_5819 method_43053() {
-        return new class_5819(System.nanoTime());
-    }
-
     public static class_5819 method_43049(long seed) {
         return new class_5819(seed);
-    }
-
-    public void method_43052(long seed) {
-        random = new SplittableRandom(seed);
-    }
-
-    public int method_43054() {
-        return random.nextInt();
     }
 
     public int method_43048(int bound) {

@@ -21,10 +21,6 @@ public class class_8567 {
         return world;
     }
 
-    public float method_51864() {
-        return luck;
-    }
-
     @SuppressWarnings("unchecked")
     public <T> T get(class_169<T> parameter) {
         return (T) parameters.get(parameter);

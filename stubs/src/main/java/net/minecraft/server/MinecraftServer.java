@@ -35,10 +35,6 @@ public class MinecraftServer {
         return commandManager;
     }
 
-    public int method_3780() {
-        return ticks;
-    }
-
     /** One server tick: the start-of-tick event, the world, the end-of-tick event. */
     public void tick() {
         ServerTickEvents.START_SERVER_TICK.invoker().onStartTick(this);

@@ -103,8 +103,18 @@ public final class Console {
                     class_3222 p = player(a[1]);
                     class_2338 pos = new class_2338(i(a[2]), i(a[3]), i(a[4]));
                     class_3965 hit = new class_3965(pos.method_46558(), class_2350.field_11036, pos, false);
-                    class_1269 result = p.method_6047().method_7909().method_7884(new class_1838(p, class_1268.field_5808, hit));
-                    out.println("Used " + p.method_6047().method_7909() + " on " + pos + ": " + result(result));
+                    class_1792 item = p.method_6047().method_7909();
+                    class_1269 result = item.method_7884(new class_1838(p, class_1268.field_5808, hit));
+                    out.println("Used " + item + " on " + pos + ": " + result(result) + "; holds " + p.method_6047());
+                }
+                case "block" -> {
+                    class_3222 p = player(a[1]);
+                    if (a[2].equals("on")) {
+                        p.method_6019(class_1268.field_5808);
+                    } else {
+                        p.method_6021();
+                    }
+                    out.println(p.getName() + (p.method_6039() ? " is blocking" : " is not blocking") + " with " + p.method_6047().method_7909());
                 }
                 case "attack" -> {
                     class_3222 p = player(a[1]);

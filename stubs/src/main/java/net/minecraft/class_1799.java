@@ -28,6 +28,10 @@ public final class class_1799 {
         return item == null || item == class_1802.field_8162 || count <= 0;
     }
 
+    public void method_7934(int amount) {
+        count -= amount;
+    }
+
     public boolean method_31574(class_1792 item) {
         return method_7909() == item;
     }

@@ -13,7 +13,7 @@ public class class_1826 extends class_1792 {
         return type;
     }
 
-    /** Spawns the egg's entity on the block above the one clicked. */
+    /** Spawns the egg's entity on the block above the one clicked, initialized for a spawn egg, and uses up one egg. */
     @Override
     public class_1269 method_7884(class_1838 context) {
         class_1937 world = context.method_8045();
@@ -26,7 +26,11 @@ public class class_1826 extends class_1792 {
         }
         class_2338 pos = context.method_8037().method_10084();
         entity.method_5814(pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5);
+        if (entity instanceof class_1308 mob && world instanceof class_5425 serverWorld) {
+            mob.method_5943(serverWorld, new class_1266(1.0f), class_3730.field_16465, null, null);
+        }
         world.method_8649(entity);
+        context.method_8041().method_7934(1);
         return class_1269.field_21466;
     }
 }

@@ -32,9 +32,10 @@ public class class_3218 extends class_1937 implements class_5425 {
         return this;
     }
 
+    /** The entities still in the world: one that was removed is gone at once. */
     @Override
     public List<class_1297> entities() {
-        return entities;
+        return entities.stream().filter(e -> !e.method_31481()).toList();
     }
 
     public List<class_3222> method_18456() {
@@ -42,7 +43,7 @@ public class class_3218 extends class_1937 implements class_5425 {
     }
 
     public class_1297 method_8469(int id) {
-        for (class_1297 e : entities) {
+        for (class_1297 e : entities()) {
             if (e.method_5628() == id) {
                 return e;
             }

@@ -6,6 +6,7 @@ import blue.endless.jankson.JsonGrammar
 import blue.endless.jankson.JsonObject
 import blue.endless.jankson.JsonPrimitive
 import com.ralsadex.mythicalbestiary.content.event.bunny.Bunny
+import com.ralsadex.mythicalbestiary.content.fractals.rifthound.RiftHound
 import com.ralsadex.mythicalbestiary.content.registry.ActivityRegistry
 import com.ralsadex.mythicalbestiary.content.registry.Bestiary
 import com.ralsadex.mythicalbestiary.content.registry.MemoryRegistry
@@ -250,7 +251,15 @@ class HostJobsTest {
             val spawned = living().drop(before).single()
             assertEquals(id(names[i]), class_7923.field_41177.method_10221(spawned.method_5864()))
             assertEquals(i * 40 + 40.5, spawned.method_23317())
+            assertTrue(player.method_6047().method_7960(), "the egg is used up")
         }
+        // The egg initializes its mob: rift hounds roll their variant as they do when summoned.
+        val variants = (1..8).map { n ->
+            player.method_6122(class_1268.field_5808, class_1799(eggs[names.indexOf("rift_hound")]))
+            useOnBlock(player, n * 40, -1, 40)
+            (living().last() as RiftHound).method_5841().method_12789(RiftHound.VARIANT)
+        }
+        assertTrue(variants.toSet().size > 1, "variants $variants")
         assertFalse(eggs.any { (it as class_1826).method_8015(null) == Bestiary.BUNNY }, "no bunny egg")
     }
 
@@ -461,7 +470,7 @@ class HostJobsTest {
     }
 
     @Test
-    fun j9SameDelayOverwritesAndChainedDelaysRunOneTickSooner() {
+    fun j9EqualDelaysBothRunAndChainedDelaysRunOneTickSooner() {
         TestGame.fresh()
         val log = mutableListOf<String>()
         var ticks = 0
@@ -475,7 +484,7 @@ class HostJobsTest {
         while (ticks < 10) {
             ticks++; TestGame.tick()
         }
-        // A shared B's key and was overwritten: it never ticks nor completes (J9 U)
-        assertEquals(listOf("C@3", "B@4", "D@6"), log)
+        // A and B share a count: both tick and complete, each once
+        assertEquals(listOf("A tick 2", "A tick 1", "C@3", "A@4", "B@4", "D@6"), log)
     }
 }

@@ -14,9 +14,12 @@ import com.ralsadex.mythicalbestiary.content.orc.bladeback.BladebackOrc
 import com.ralsadex.mythicalbestiary.content.orc.steelguard.SteelguardOrc
 import com.ralsadex.mythicalbestiary.content.util.VisualFallingBlockEntity
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry
+import net.minecraft.class_1268
 import net.minecraft.class_1297
 import net.minecraft.class_1667
 import net.minecraft.class_1294
+import net.minecraft.class_1799
+import net.minecraft.class_1802
 import net.minecraft.class_1921
 import net.minecraft.class_2487
 import net.minecraft.class_2940
@@ -30,11 +33,14 @@ import org.joml.Matrix4f
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertNull
+import org.junit.jupiter.api.Assertions.assertSame
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import standin.Host
 import standin.render.Animations
 import standin.render.RenderPass
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
 import java.nio.file.Files
 import java.nio.file.Path
 
@@ -211,6 +217,21 @@ class MobJobsTest {
         assertEquals(20f, visible.method_6032(), 0.001f)
     }
 
+    @Test
+    fun j21ShadowhunterWalksAgainOnceItsTargetIsGone() {
+        TestGame.fresh()
+        val player = TestGame.player()
+        val hunter = TestGame.summon<GoblinShadowhunter>("goblin_shadowhunter", 10.0)
+        // It sprints under Goblin's key, which the core behaviour it inherits clears when the target is gone.
+        assertTrue(TestGame.tickUntil(10) { data(hunter, Goblin.IS_SPRINTING) }, "sprints at the player")
+        player.method_31472()
+        assertTrue(TestGame.tickUntil(5) { !data(hunter, Goblin.IS_SPRINTING) }, "cleared once the target is gone")
+        hunter.field_6014 = hunter.method_23317() - 0.2
+        renderOnce(hunter)
+        assertEquals("walk_torso", Animations.current(hunter, "torso"))
+        assertEquals("walk_legs", Animations.current(hunter, "legs"))
+    }
+
     // ---- J22 steelguard orc ----
 
     @Test
@@ -324,6 +345,25 @@ class MobJobsTest {
         assertTrue(v.field_1352 < 0, "thrown towards the player")
         assertEquals(1, sounds(TestGame.events(), "minecraft:field_15079").size)
         assertTrue(TestGame.tickUntil(2) { !orc.method_6059(class_1294.field_5909) }, "slowness removed on stop")
+    }
+
+    @Test
+    fun j25DynamiteThrownAtABlockingPlayerIsTurnedBack() {
+        for (blocking in listOf(true, false)) {
+            TestGame.fresh()
+            val player = TestGame.player()
+            player.method_36456(-90f) // looks towards the bersorker
+            player.method_6122(class_1268.field_5808, class_1799(class_1802.field_8255))
+            standin.Console(PrintStream(ByteArrayOutputStream())).run("block Steve " + if (blocking) "on" else "off")
+            val orc = TestGame.summon<Bersorker>("bersorker", 10.5)
+            assertTrue(TestGame.tickUntil(80) { living<Dynamite>().isNotEmpty() })
+            val dynamite = living<Dynamite>().single()
+            TestGame.events()
+            TestGame.tick(35)
+            assertEquals(blocking, sounds(TestGame.events(), "minecraft:field_15150").isNotEmpty(), "deflect sound")
+            assertSame(if (blocking) player else orc, dynamite.method_24921())
+            assertEquals(blocking, dynamite.method_23317() > 1.0, "at ${dynamite.method_19538()}")
+        }
     }
 
     @Test
@@ -522,24 +562,34 @@ class MobJobsTest {
     }
 
     @Test
-    fun j27StompWithTargetOutOfReachLeavesStompingSet() {
+    fun j27TwoGolemsStompingOnTheSameTickBothLandTheirSecondStomp() {
+        TestGame.fresh()
+        TestGame.player("Steve", 0.0)
+        val golems = listOf(TestGame.summon<AegisGolem>("aegis_golem", 5.0), TestGame.summon<AegisGolem>("aegis_golem", -5.0))
+        assertTrue(TestGame.tickUntil(100) { golems.all { data(it, AegisGolem.IS_STOMPING) } })
+        var second = emptyList<String>()
+        assertTrue(TestGame.tickUntil(40) {
+            second = sounds(TestGame.events(), "minecraft:field_15152").filter { volume(it) > 0.7f }
+            second.isNotEmpty()
+        })
+        // both second stomps come on that tick; neither was lost to the other's equal delay
+        assertEquals(2, second.size)
+    }
+
+    @Test
+    fun j27StompWithTargetOutOfReachClearsStompingThenCharges() {
         TestGame.fresh()
         val player = TestGame.player("Steve", -5.0)
         val golem = TestGame.summon<AegisGolem>("aegis_golem", 0.0)
         wake(golem)
         assertTrue(TestGame.tickUntil(3) { data(golem, AegisGolem.IS_STOMPING) })
-        // The target steps out of reach (still in sight) before the stomp lands: the stomp is skipped, and the
-        // flag stays set (as shipped), which keeps the charge and the orb from starting.
+        // The target steps out of reach (still in sight) before the stomp lands: the stomp is skipped, its flag is
+        // cleared, and the charge or the orb can start later.
         player.method_5814(-30.0, 0.0, 0.0)
         TestGame.events()
-        repeat(60) {
-            TestGame.tick()
-            assertTrue(data(golem, AegisGolem.IS_STOMPING), "flag never cleared")
-            assertFalse(data(golem, AegisGolem.GOLEM_CHARGE), "no charge")
-        }
-        assertEquals(20f, player.method_6032())
+        assertTrue(TestGame.tickUntil(20) { !data(golem, AegisGolem.IS_STOMPING) }, "flag cleared")
         assertTrue(sounds(TestGame.events(), "minecraft:field_15152").isEmpty(), "no stomp")
-        assertTrue(living<Dynamite>().isEmpty(), "no orb")
+        assertTrue(TestGame.tickUntil(200) { data(golem, AegisGolem.GOLEM_CHARGE) || living<Dynamite>().isNotEmpty() }, "charge or orb")
     }
 
     // ---- J28 aegis orb ----

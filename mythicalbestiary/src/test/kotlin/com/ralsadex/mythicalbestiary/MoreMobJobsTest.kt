@@ -32,6 +32,7 @@ import net.minecraft.class_3966
 import net.minecraft.class_4140
 import net.minecraft.class_4142
 import net.minecraft.class_4168
+import net.tslat.smartbrainlib.registry.SBLMemoryTypes
 import net.tslat.smartbrainlib.util.BrainUtils
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
@@ -112,13 +113,17 @@ class MoreMobJobsTest {
     // ---- J31 crystal scalemaw brain ----
 
     @Test
+    fun j31ScalemawInRangedModeStillFightsATargetWithin8Blocks() {
+        val d = Duel(5.0, ranged = true)
+        d.s.method_6033(50f)
+        // The ranged group needs the target beyond 8 blocks; within them the melee group starts instead.
+        assertTrue(d.until(200) { combat(d.s) != null }, "no fight behaviour ran")
+        assertTrue(d.s.isRanged)
+    }
+
+    @Test
     fun j31ScalemawPicksRangedGroupOnlyBeyond8BlocksAndMeleeGroupWhenNotRanged() {
         val d = Duel(5.0, ranged = true)
-        // Ranged mode but the target within 8 blocks: neither group may start, nothing happens.
-        d.until(60) { false }
-        assertSame(d.p, d.s.method_5968())
-        assertEquals(null, combat(d.s))
-        assertTrue(d.s.isRanged)
         // Beyond 8 blocks the ranged group starts: its leap re-rolls the mode (false below a third of health).
         d.s.method_5814(14.0, 0.0, 0.0)
         assertTrue(tickUntil(10, each = { hold(d.p, 0.0) }) { !d.s.isRanged }, "ranged group never ran")
@@ -540,6 +545,15 @@ class MoreMobJobsTest {
         assertTrue(TestGame.tickUntil(25) { GravityChangerAPI.getGravityStrength(p) == 1.0 })
         assertEquals(class_2350.field_11033, GravityChangerAPI.getGravityDirection(far))
         assertEquals(1.0, GravityChangerAPI.getGravityStrength(far))
+
+        // A second cast starts afresh: it lifts again, and each entity in range is listed once.
+        BrainUtils.clearMemory(g, SBLMemoryTypes.SPECIAL_ATTACK_COOLDOWN.get())
+        BrainUtils.setMemory(g, class_4140.field_22355, p)
+        assertTrue(attack.method_18922(world, g, now()))
+        tickUntil(3, each = step) { false }
+        assertEquals(class_2350.field_11036, GravityChangerAPI.getGravityDirection(p))
+        assertEquals(0.4, GravityChangerAPI.getGravityStrength(p))
+        assertEquals(listOf<class_1297>(p), attack.affectedEntities.toList())
     }
 
     // ---- J45 fractal, J46 rift hound ----

@@ -14,6 +14,7 @@ import com.ralsadex.mythicalbestiary.content.event.bunny.Bunny
 import com.ralsadex.mythicalbestiary.content.fractals.rifthound.RiftHound
 import com.ralsadex.mythicalbestiary.content.goblin.base.Goblin
 import com.ralsadex.mythicalbestiary.content.orc.bersorcker.dynamite.Dynamite
+import com.ralsadex.mythicalbestiary.content.orc.bladeback.BladebackOrc
 import com.ralsadex.mythicalbestiary.content.orc.steelguard.SteelguardOrc
 import com.ralsadex.mythicalbestiary.content.registry.RenderTypes
 import com.ralsadex.mythicalbestiary.content.util.VisualFallingBlockEntity
@@ -219,17 +220,29 @@ class SharedClientJobsTest {
         golem.method_5841().method_12778(AegisGolem.IS_AGGRO, true)
         golem.method_5841().method_12778(AegisGolem.WAKE_UP_TIME, AegisGolem.ACTIVATE_TIME)
         golem.method_5841().method_12778(AegisGolem.IS_ACTIVE, true)
-        val frames = listOf(false, true, true, false, false).map { moving ->
+        val frames = listOf(false, true, true, false, false, true).map { moving ->
             setMoving(golem, moving)
             render(golem)
             Animations.current(golem, "torso") + " | " + Animations.current(golem, "legs")
         }
+        // a chain plays on while the state calls for its last stage, and counts as that stage for the next one
         assertEquals(listOf(
             "idle | idle",
             "idle>idle_to_walk_torso>walk_torso | idle>idle_to_walk_legs>walk_legs",
-            "walk_torso | walk_legs",
+            "idle>idle_to_walk_torso>walk_torso | idle>idle_to_walk_legs>walk_legs",
             "walk_torso>walk_torso_to_idle>idle | walk_legs>walk_legs_to_idle>idle",
-            "idle | idle"), frames)
+            "walk_torso>walk_torso_to_idle>idle | walk_legs>walk_legs_to_idle>idle",
+            "idle>idle_to_walk_torso>walk_torso | idle>idle_to_walk_legs>walk_legs"), frames)
+
+        // The bladeback orc starting to run keeps its idle-to-run chain across render passes.
+        val orc = TestGame.summon<BladebackOrc>("bladeback_orc", 10.0)
+        orc.method_5841().method_12778(BladebackOrc.IS_SPRINTING, true)
+        val runFrames = listOf(false, true, true).map { moving ->
+            setMoving(orc, moving)
+            render(orc)
+            Animations.current(orc, "torso")
+        }
+        assertEquals(listOf("idle_torso", "idle>idle_to_run_torso>run_torso", "idle>idle_to_run_torso>run_torso"), runFrames)
     }
 
     @Test
@@ -269,14 +282,21 @@ class SharedClientJobsTest {
         // idle and moving: the registered transition chain, or null when none is registered
         assertEquals("idle>idle_to_walk_torso>walk_torso", pick("aegis_golem", idle, true))
         assertNull(pick("goblin", idle, true))
-        // moving from anything else: the movement animation
+        // moving from anything else: the movement animation, or a chain that ends in it
         assertEquals("walk_torso", pick("aegis_golem", walk, true))
         assertEquals("walk_torso", pick("aegis_golem", null, true))
-        // stopping from movement: the walk-to-idle chain, or idle when none is registered
+        val toWalk = RawAnimation.begin().thenPlay("idle").thenPlay("idle_to_walk_torso").thenLoop("walk_torso")
+        val toIdle = RawAnimation.begin().thenPlay("walk_torso").thenPlay("walk_torso_to_idle").thenLoop("idle")
+        assertEquals("idle>idle_to_walk_torso>walk_torso", pick("aegis_golem", toWalk, true))
+        // stopping from movement (or a chain that ends in it): the walk-to-idle chain, or idle when none is registered
         assertEquals("walk_torso>walk_torso_to_idle>idle", pick("aegis_golem", walk, false))
+        assertEquals("walk_torso>walk_torso_to_idle>idle", pick("aegis_golem", toWalk, false))
         assertEquals("idle", pick("bladeback_orc", walk, false))
-        // otherwise idle
+        // moving from a chain that ends in idle: the idle-to-walk chain
+        assertEquals("idle>idle_to_walk_torso>walk_torso", pick("aegis_golem", toIdle, true))
+        // otherwise idle, or the chain that ends in it
         assertEquals("idle", pick("aegis_golem", idle, false))
+        assertEquals("walk_torso>walk_torso_to_idle>idle", pick("aegis_golem", toIdle, false))
         assertEquals("idle", pick("aegis_golem", RawAnimation.begin().thenPlay("agro"), false))
     }
 

@@ -131,16 +131,16 @@ object MythicalAnimation {
          * or the idle-to-walk transition would never be picked.
          */
         return when {
-            controller.currentRawAnimation == data.idle && isMoving -> AnimTransitionHandler
+            endsIn(controller.currentRawAnimation, data.idle) && isMoving -> AnimTransitionHandler
                 .getTransition("${data.entityID}_idle_to_walk_${data.controllerName}")?.
                 construct()
-            isMoving -> data.movement
+            isMoving -> keepOr(controller.currentRawAnimation, data.movement)
             // Reached only when isMoving is false. This plays walk-to-idle once, then falls back
             // to data.idle if no transition is registered.
-            controller.currentRawAnimation == data.movement -> AnimTransitionHandler
+            endsIn(controller.currentRawAnimation, data.movement) -> AnimTransitionHandler
                 .getTransition("${data.entityID}_walk_${data.controllerName}_to_idle")?.
                 construct() ?: data.idle
-            else -> data.idle
+            else -> keepOr(controller.currentRawAnimation, data.idle)
         }
     }
 
@@ -152,7 +152,7 @@ object MythicalAnimation {
         data: TransitionData,
         controller: AnimationController<*>, isMoving: Boolean, isSprinting: Boolean): RawAnimation? {
         return when {
-            controller.currentRawAnimation == data.idle && isMoving -> if (isSprinting) {
+            endsIn(controller.currentRawAnimation, data.idle) && isMoving -> if (isSprinting) {
                 AnimTransitionHandler
                     .getTransition("${data.entityID}_idle_to_run_${data.controllerName}")?.
                     construct()
@@ -162,10 +162,10 @@ object MythicalAnimation {
                     construct()
             }
             // Returns data.run as-is while moving and sprinting, so a null run yields null.
-            isMoving -> if (isSprinting) data.run else data.movement
+            isMoving -> keepOr(controller.currentRawAnimation, if (isSprinting) data.run else data.movement)
             // Reached only when isMoving is false. Stopping from data.run matches none of these
             // checks and goes straight to data.idle with no transition.
-            controller.currentRawAnimation == data.movement -> if (isSprinting) {
+            endsIn(controller.currentRawAnimation, data.movement) -> if (isSprinting) {
                 // Falls back to data.run when no transition is registered under the walk-to-run
                 // key.
                 AnimTransitionHandler
@@ -176,8 +176,21 @@ object MythicalAnimation {
                     .getTransition("${data.entityID}_walk_${data.controllerName}_to_idle")?.
                     construct() ?: data.idle
             }
-            else -> data.idle
+            else -> keepOr(controller.currentRawAnimation, data.idle)
         }
     }
+
+    /**
+     * A chain that construct() built counts as the animation it ends in.
+     */
+    private fun endsIn(current: RawAnimation?, animation: RawAnimation?): Boolean =
+        current != null && animation != null && current.animationStages.lastOrNull() == animation.animationStages.lastOrNull()
+
+    /**
+     * The current animation while it ends in the one the state calls for, so a transition chain
+     * plays on; otherwise that animation.
+     */
+    private fun keepOr(current: RawAnimation?, animation: RawAnimation?): RawAnimation? =
+        if (endsIn(current, animation)) current else animation
 
 }

@@ -1,5 +1,7 @@
 package com.ralsadex.mythicalbestiary.util
 
+import java.util.AbstractMap.SimpleEntry
+
 /**
  * Delays events given a tick value.
  */
@@ -7,11 +9,11 @@ object DelayHandler {
     /**
      * Stores the current delays. Format (delay, runnable)
      */
-    var delays: MutableMap<Int, DelayedAction> = mutableMapOf()
+    var delays: MutableList<Map.Entry<Int, DelayedAction>> = mutableListOf()
     /**
      * Stores the delays that will be added AFTER the current iteration.
      */
-    var toAdd: MutableMap<Int, DelayedAction> = mutableMapOf()
+    var toAdd: MutableList<Map.Entry<Int, DelayedAction>> = mutableListOf()
 
     /**
      * Adds a delay that executes a runnable.
@@ -19,11 +21,11 @@ object DelayHandler {
      * @param runnable The runnable to execute when the delay is done.
      */
     fun addDelay(delay: Int, runnable: DelayedAction) {
-        toAdd[delay] = runnable
+        toAdd.add(SimpleEntry(delay, runnable))
     }
 
     fun tick() {
-        val iterator = delays.entries.iterator()
+        val iterator = delays.iterator()
 
         while (iterator.hasNext()) {
             val entry = iterator.next()
@@ -36,11 +38,11 @@ object DelayHandler {
             } else {
                 iterator.remove()
                 runnable.onTick(delay)
-                toAdd[delay - 1] = runnable
+                toAdd.add(SimpleEntry(delay - 1, runnable))
             }
         }
 
-        delays.putAll(toAdd)
+        delays.addAll(toAdd)
         toAdd.clear()
     }
 

@@ -321,8 +321,8 @@ class CrystalScalemaw(entityType: class_1299<out CrystalScalemaw>, level: class_
         val group: BrainActivityGroup<CrystalScalemaw?> = BrainActivityGroup<CrystalScalemaw?>(class_4168.field_22396).priority(10)
         // Fight layout: react to an unreachable target, else flee incoming projectiles, else one
         // random pick of the two groups. The ranged group needs a target more than 8 blocks away
-        // (squared distance over 64) and isRanged true. The melee group needs isRanged false and
-        // either health above a third of max or a roll over 80.
+        // (squared distance over 64) and isRanged true. The melee group needs isRanged false or a
+        // target within those 8 blocks, and either health above a third of max or a roll over 80.
         return group.behaviours(
 
             FirstApplicableBehaviour(
@@ -395,9 +395,9 @@ class CrystalScalemaw(entityType: class_1299<out CrystalScalemaw>, level: class_
                             // leap back, away from the target
                             if (entity.isRanged && entity.method_5968() != null) {
                                 // isRanged is true when the roll is under 20 or health is below a
-                                // third of max. Because the melee group needs isRanged false, a
-                                // true result stops that group from starting again until the
-                                // ranged roll clears it.
+                                // third of max. A true result keeps the melee group from starting
+                                // again once the target is over 8 blocks away, until the ranged
+                                // roll clears it.
                                 entity.method_5951(entity.method_5968()!!, 30F, 30F)
 
                                 var dirToTarget = entity.method_5968()!!.method_19538().method_1020(entity.method_19538()).method_1029();
@@ -445,7 +445,7 @@ class CrystalScalemaw(entityType: class_1299<out CrystalScalemaw>, level: class_
                             .closeEnoughDist { scalemaw, target -> 3 }
                             .startCondition { !isComboing && !isShooting }
 
-                    ).startCondition { entity: class_1309 -> (entity.method_6032() > entity.method_6063() / 3 || entity.field_5974.method_43051(0, 100) > 80) && !isComboing && !isShooting && !isRanged }
+                    ).startCondition { entity: class_1309 -> (entity.method_6032() > entity.method_6063() / 3 || entity.field_5974.method_43051(0, 100) > 80) && !isComboing && !isShooting && (!isRanged || method_5968()?.let { entity.method_5858(it) <= 64.0 } ?: false) }
 
                 )
             )

@@ -47,7 +47,6 @@ class GoblinShadowhunter(
      */
     override fun method_5693() {
         super.method_5693()
-        field_6011.method_12784(IS_SPRINTING, false)
         field_6011.method_12784(IS_HIDING, false)
         field_6011.method_12784(STRAFING_MAX, 80)
         field_6011.method_12784(STRAFING_CURRENT, 0)
@@ -200,7 +199,6 @@ class GoblinShadowhunter(
          * Each key is registered against this class and needs a default in method_5693 before it
          * is read or written.
          */
-        val IS_SPRINTING: class_2940<Boolean> = class_2945.method_12791(GoblinShadowhunter::class.java, class_2943.field_13323)
         val IS_HIDING: class_2940<Boolean> = class_2945.method_12791(GoblinShadowhunter::class.java, class_2943.field_13323)
         val STRAFING_MAX: class_2940<Int> = class_2945.method_12791(GoblinShadowhunter::class.java, class_2943.field_13327)
         val STRAFING_CURRENT: class_2940<Int> = class_2945.method_12791(GoblinShadowhunter::class.java, class_2943.field_13327)

@@ -14,8 +14,6 @@ import net.minecraft.class_1799
 import net.minecraft.class_1802
 import net.minecraft.class_1937
 import net.minecraft.class_243
-import net.minecraft.class_2943
-import net.minecraft.class_2945
 import net.minecraft.class_3414
 import net.minecraft.class_3417
 import net.minecraft.class_5132
@@ -38,13 +36,6 @@ import software.bernie.geckolib.core.`object`.PlayState
 class GoblinSharpshooter : Goblin {
     constructor(entityType: class_1299<GoblinSharpshooter>, level: class_1937) : super(entityType, level)
     constructor(level: class_1937) : this(Bestiary.GOBLIN_SHARPSHOOTER!!, level)
-
-    override fun method_5693() {
-        super.method_5693()
-        // The flag must be registered here before any controller or behaviour reads or writes it.
-        // It goes after super so the parent's entries come first.
-        field_6011.method_12784(IS_SPRINTING, false)
-    }
 
     override fun registerControllers(controllers: AnimatableManager.ControllerRegistrar) {
         // Both controllers register a trigger named "attack", so each triggerAnim call picks its
@@ -214,11 +205,6 @@ class GoblinSharpshooter : Goblin {
         val IDLE = RawAnimation.begin().thenLoop("idle")
         val BITE = RawAnimation.begin().then("bite", Animation.LoopType.PLAY_ONCE)
         val ATTACK = RawAnimation.begin().then("shoot", Animation.LoopType.PLAY_ONCE)
-        /**
-         * The key is created against this class, so its id follows any keys the parent classes
-         * declare.
-         */
-        val IS_SPRINTING = class_2945.method_12791(GoblinSharpshooter::class.java, class_2943.field_13323)
 
         fun createAttributes(): class_5132.class_5133 {
             return class_5132.method_26861()

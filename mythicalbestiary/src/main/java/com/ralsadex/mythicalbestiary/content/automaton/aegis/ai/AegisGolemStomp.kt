@@ -28,6 +28,11 @@ class AegisGolemStomp(delay: Int) : AnimatableMeleeAttack<AegisGolem>(delay) {
      */
     var waveAnim = -1
 
+    /**
+     * Whether the second stomp is still to come; it clears IS_STOMPING itself.
+     */
+    private var secondStompPending = false
+
     override fun start(entity: AegisGolem) {
         super.start(entity)
 
@@ -52,12 +57,26 @@ class AegisGolemStomp(delay: Int) : AnimatableMeleeAttack<AegisGolem>(delay) {
             }
 
             stomp(entity, 0.5f)
+            secondStompPending = true
 
             DelayHandler.addDelay(18, DelayHandler.DelayedAction({
                 stomp(entity, 1f)
+                secondStompPending = false
 
                 entity.method_5841().method_12778(AegisGolem.IS_STOMPING, false)
             }, {}))
+        }
+    }
+
+    /**
+     * A stomp that was skipped or cut short has no second stomp to clear IS_STOMPING, so it is
+     * cleared here.
+     */
+    override fun stop(entity: AegisGolem) {
+        super.stop(entity)
+
+        if (!secondStompPending) {
+            entity.method_5841().method_12778(AegisGolem.IS_STOMPING, false)
         }
     }
 

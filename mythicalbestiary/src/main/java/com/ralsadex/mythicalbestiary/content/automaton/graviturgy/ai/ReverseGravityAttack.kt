@@ -38,7 +38,7 @@ class ReverseGravityAttack(delay: Int, val duration: Int) : DelayedBehaviour<Gra
 
     var directionIndex = 0
 
-    var affectedEntities: MutableList<class_1297> = mutableListOf()
+    var affectedEntities: MutableSet<class_1297> = mutableSetOf()
 
     override fun method_18927(level: class_3218, entity: GraviturgyIronworksGolem, gameTime: Long): Boolean = super.method_18927(level, entity, gameTime) || gameTime < additionalTimeOut
 
@@ -47,12 +47,20 @@ class ReverseGravityAttack(delay: Int, val duration: Int) : DelayedBehaviour<Gra
 
         entity.isChanneling = true
 
+        // Each cast lifts afresh, from the first direction, with the entities it finds itself.
+        ticks = 0
+        directionIndex = 0
+        affectedEntities = mutableSetOf()
+
         additionalTimeOut = entity.method_37908().method_8510() + duration.toLong()
     }
 
     override fun method_18915(gameTime: Long): Boolean = gameTime >= additionalTimeOut && super.method_18915(gameTime)
 
     override fun stop(entity: GraviturgyIronworksGolem) {
+        // This cast's entities: a later cast starts its own set before these are pulled down.
+        val affectedEntities = affectedEntities
+
         // After a random delay pull affected entities down hard, then restore normal gravity 20 ticks later
         DelayHandler.addDelay(entity.method_6051().method_43051(10, 120), DelayHandler.DelayedAction(
             {

@@ -39,8 +39,6 @@ import org.junit.jupiter.api.Test
 import standin.Host
 import standin.render.Animations
 import standin.render.RenderPass
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
 import java.nio.file.Files
 import java.nio.file.Path
 
@@ -354,7 +352,7 @@ class MobJobsTest {
             val player = TestGame.player()
             player.method_36456(-90f) // looks towards the bersorker
             player.method_6122(class_1268.field_5808, class_1799(class_1802.field_8255))
-            standin.Console(PrintStream(ByteArrayOutputStream())).run("block Steve " + if (blocking) "on" else "off")
+            if (blocking) player.method_6019(class_1268.field_5808) // raises the shield, as right-click held does
             val orc = TestGame.summon<Bersorker>("bersorker", 10.5)
             assertTrue(TestGame.tickUntil(80) { living<Dynamite>().isNotEmpty() })
             val dynamite = living<Dynamite>().single()

@@ -1,5 +1,6 @@
 package com.ralsadex.mythicalbestiary
 
+import com.ralsadex.mythicalbestiary.animation.MythicalGeoEntity
 import com.ralsadex.mythicalbestiary.client.fx.screenshake.PositionedScreenshakeInstance
 import com.ralsadex.mythicalbestiary.client.fx.screenshake.ScreenshakeInstance
 import com.ralsadex.mythicalbestiary.client.fx.screenshake.ScreenshakeManager
@@ -165,6 +166,23 @@ class MobJobsTest {
     }
 
     @Test
+    fun j20SharpshooterWalksFacingForwardAndBites() {
+        TestGame.fresh()
+        TestGame.player()
+        val shooter = TestGame.summon<GoblinSharpshooter>("goblin_sharpshooter", 20.0)
+        TestGame.tick(10)
+        assertTrue(shooter.method_23317() < 20.0, "walks to the player")
+        assertEquals("walk_torso", Animations.current(shooter, "torso"))
+        assertEquals("walk_legs", Animations.current(shooter, "legs"))
+        TestGame.events()
+        shooter.animateSwing()
+        TestGame.tick()
+        assertEquals("bite", trig(shooter, "torso"))
+        assertEquals("bite", trig(shooter, "legs"))
+        assertEquals(1, sounds(TestGame.events(), "mythicalbestiary:goblin.bite").size)
+    }
+
+    @Test
     fun j20SharpshooterAmbientSoundsFromItsList() {
         TestGame.fresh()
         val shooter = TestGame.summon<GoblinSharpshooter>("goblin_sharpshooter", 0.0)
@@ -255,6 +273,19 @@ class MobJobsTest {
         assertTrue(TestGame.tickUntil(100) { trig(orc, "torso") == "bash" }, "bashes in melee")
         assertEquals("bash", trig(orc, "legs"))
         assertTrue(TestGame.tickUntil(10) { player.method_6032() < 15f })
+    }
+
+    @Test
+    fun j22j23j24OrcsPlayDeathOnBothControllers() {
+        TestGame.fresh()
+        val player = TestGame.player()
+        for (id in listOf("steelguard_orc", "bladeback_orc", "bersorker")) {
+            val orc = TestGame.summon<MythicalGeoEntity>(id, 30.0)
+            player.attack(orc, 500f)
+            TestGame.tick()
+            assertEquals("death", trig(orc, "torso"), id)
+            assertEquals("death", trig(orc, "legs"), id)
+        }
     }
 
     @Test

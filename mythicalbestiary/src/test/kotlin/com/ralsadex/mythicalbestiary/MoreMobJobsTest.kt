@@ -287,8 +287,17 @@ class MoreMobJobsTest {
         assertEquals(listOf(cfg.slimes.quake.slamDamage().toFloat()), damageTo(events, near))
         assertTrue(near.method_18798().field_1351 >= 0.5, "velocity ${near.method_18798()}")
         assertTrue(sounds(events, "field_15152").single().contains("volume 0.65"))
-        val tremor = entities().count { it.method_5864().toString() == "mythicalbestiary:visual_falling_block" }
-        assertTrue(tremor >= 5, "$tremor tremor blocks")
+        val tremor = entities().filter { it.method_5864().toString() == "mythicalbestiary:visual_falling_block" }
+        assertTrue(tremor.size >= 5, "${tremor.size} tremor blocks")
+        // The ring 3 blocks out stands 18 blocks, 20 degrees apart, each under its point of the ring.
+        val slime = entities().single { it is QuakeSlime }
+        fun covers(block: Double, at: Double) = at >= Math.floor(block) - 1e-3 && at <= Math.floor(block) + 1 + 1e-3
+        for (k in 0 until 18) {
+            val a = Math.toRadians(20.0 * k)
+            val x = slime.method_23317() + 3 * Math.cos(a)
+            val z = slime.method_23321() + 3 * Math.sin(a)
+            assertTrue(tremor.any { covers(it.method_23317(), x) && covers(it.method_23321(), z) }, "no tremor block under ring point $k")
+        }
     }
 
     @Test
@@ -442,6 +451,21 @@ class MoreMobJobsTest {
         rock.maxLifetime = rock.field_6012 + 2
         TestGame.tick(3)
         assertTrue(rock.method_31481(), "rock outlived its lifetime")
+    }
+
+    @Test
+    fun j41RockBoxTurnsWithItsTiltThenItsYaw() {
+        TestGame.fresh()
+        val rock = Rock(0.0, 0.0, 0.0, Host.world())
+        rock.method_5841().method_12778(Rock.X_ROT, 40f)
+        rock.method_5841().method_12778(Rock.Y_ROT, 90f)
+        rock.method_5814(0.0, 0.0, 0.0)
+        // The registered 2 by 2 box, tilted 40 degrees about x, then turned a quarter about y.
+        val (c, s) = Math.cos(Math.toRadians(40.0)) to Math.sin(Math.toRadians(40.0))
+        val box = rock.method_5829()
+        val want = listOf(-c, -s, -1.0, 2 * s + c, 2 * c + s, 1.0)
+        val got = listOf(box.field_1323, box.field_1322, box.field_1321, box.field_1320, box.field_1325, box.field_1324)
+        want.zip(got).forEach { (w, g) -> assertEquals(w, g, 1e-4, "box $got") }
     }
 
     // ---- J42 rocket attack + rocket ----

@@ -540,6 +540,15 @@ class SharedClientJobsTest {
     }
 
     @Test
+    fun j50ShakeRisesToTheSecondIntensityThenEasesToTheThird() {
+        val camera = Host.client().field_1773.method_19418()
+        val shake = ScreenshakeInstance(0, 4, 0f, 1f, 0.5f)
+        val curve = List(4) { shake.updateIntensity(camera, Host.world().field_9229) }
+        // First half: easeInQuad over 0..1 from 0 to 1; second half: easeOutQuad from 1 to 0.5.
+        assertEquals(listOf(0.25f, 1f, 0.625f, 0.5f), curve)
+    }
+
+    @Test
     fun j50ScreenshakePacketFieldOrder() {
         TestGame.fresh()
         TestGame.player("Steve", 0.0, 0.0, 0.0)

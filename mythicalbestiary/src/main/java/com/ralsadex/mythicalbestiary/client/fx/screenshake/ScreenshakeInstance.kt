@@ -66,8 +66,8 @@ open class ScreenshakeInstance {
         // intensity2 differs from intensity3. Otherwise a single eased lerp from intensity1 to
         // intensity2 covers the whole run.
         return if (intensity2 != intensity3) {
-            if (percentage >= 0.5f) class_3532.method_16439(startEasing.ease(percentage), intensity2, intensity1)
-            else class_3532.method_16439(endEasing.ease(percentage), intensity1, intensity2)
+            if (percentage >= 0.5f) class_3532.method_16439(endEasing.ease((percentage - 0.5f) * 2f), intensity2, intensity3)
+            else class_3532.method_16439(startEasing.ease(percentage * 2f), intensity1, intensity2)
         } else class_3532.method_16439(startEasing.ease(percentage), intensity1, intensity2)
     }
 }

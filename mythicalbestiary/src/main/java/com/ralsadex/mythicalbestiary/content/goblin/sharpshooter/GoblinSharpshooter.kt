@@ -43,10 +43,12 @@ class GoblinSharpshooter : Goblin {
         controllers.add(
             AnimationController(this, "torso", 3, this::torsoAnimController)
                 .triggerableAnim("attack", ATTACK)
+                .triggerableAnim("bite", BITE)
         )
         controllers.add(
             AnimationController(this, "legs", 3, this::legsAnimController)
                 .triggerableAnim("attack", ATTACK)
+                .triggerableAnim("bite", BITE)
         )
     }
 
@@ -84,8 +86,8 @@ class GoblinSharpshooter : Goblin {
 
     // Motion counts as backwards when it points away from the facing direction
     private fun isMotionBackwards(rotation: Float, motion: class_243): Boolean {
-        val xRot = sin(rotation)
-        val zRot = cos(rotation)
+        val xRot = -sin(Math.toRadians(rotation.toDouble()))
+        val zRot = cos(Math.toRadians(rotation.toDouble()))
         val forwardVector = class_243(xRot.toDouble(), 0.0, zRot.toDouble())
 
         // Only the sign is used, so the forward vector need not match the motion's length. Zero

@@ -80,6 +80,7 @@ class Bersorker(entityType: class_1299<out Bersorker>, level: class_1937) :
         val RUN_TORSO: RawAnimation = RawAnimation.begin().thenLoop("run_torso")
         val TNT_THROW: RawAnimation = RawAnimation.begin().then("throw", Animation.LoopType.PLAY_ONCE)
         val PUNCH_RIGHT: RawAnimation = RawAnimation.begin().then("punch_right", Animation.LoopType.PLAY_ONCE)
+        val DEATH: RawAnimation = RawAnimation.begin().then("death", Animation.LoopType.PLAY_ONCE)
         // Tracked flag read by both animation controllers to choose run over walk. Only the brain
         // tasks set it, so it must be cleared whenever the orc stops chasing.
         val IS_SPRINTING: class_2940<Boolean> = class_2945.method_12791(Bersorker::class.java, class_2943.field_13323)
@@ -123,9 +124,11 @@ class Bersorker(entityType: class_1299<out Bersorker>, level: class_1937) :
     override fun registerControllers(controllers: AnimatableManager.ControllerRegistrar) {
         controllers.add(AnimationController(this, "torso", 0, this::torsoAnimControllers)
             .triggerableAnim("throw", TNT_THROW)
+            .triggerableAnim("death", DEATH)
             .triggerableAnim("punch_right", PUNCH_RIGHT))
         controllers.add(AnimationController(this, "legs", 0, this::legsAnimControllers)
             .triggerableAnim("throw", TNT_THROW)
+            .triggerableAnim("death", DEATH)
             .triggerableAnim("punch_right", PUNCH_RIGHT))
     }
 
@@ -251,7 +254,10 @@ class Bersorker(entityType: class_1299<out Bersorker>, level: class_1937) :
                     val target = BrainUtils.getTargetOfEntity<class_1309>(livingEntity)
                     // The orc approaches only within 8 blocks. Between 6 and 8 it may either close
                     // in or throw, and past 8 it strafes and throws.
-                    target != null && livingEntity.method_5739(target) < 8f
+                    (target != null && livingEntity.method_5739(target) < 8f).also { approach ->
+                        // Not approaching, the orc stops sprinting, so the run animation stops too.
+                        if (!approach) livingEntity.field_6011.method_12778(IS_SPRINTING, false)
+                    }
                 })
     }
 

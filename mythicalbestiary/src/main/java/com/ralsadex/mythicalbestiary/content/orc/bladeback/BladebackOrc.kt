@@ -82,12 +82,14 @@ class BladebackOrc : MythicalGeoEntity, GeoEntity, class_1603, SmartBrainOwner<B
                 .triggerableAnim("serrated_slash", SERRATED_SLASH)
                 .triggerableAnim("axe_throw", AXE_THROW)
                 .triggerableAnim("catch_end2", AXE_CATCH_TEMP)
+                .triggerableAnim("death", DEATH)
         )
         controllers.add(
             AnimationController(this, "legs", 0, this::legsAnimControllers)
                 .triggerableAnim("serrated_slash", SERRATED_SLASH)
                 .triggerableAnim("axe_throw", AXE_THROW)
                 .triggerableAnim("catch_end2", AXE_CATCH_TEMP)
+                .triggerableAnim("death", DEATH)
         )
     }
 
@@ -246,6 +248,7 @@ class BladebackOrc : MythicalGeoEntity, GeoEntity, class_1603, SmartBrainOwner<B
 
         val AXE_THROW: RawAnimation = RawAnimation.begin().then("axe_throw", Animation.LoopType.PLAY_ONCE)
         val AXE_CATCH_TEMP: RawAnimation = RawAnimation.begin().then("catch_end2", Animation.LoopType.PLAY_ONCE)
+        val DEATH: RawAnimation = RawAnimation.begin().then("death", Animation.LoopType.PLAY_ONCE)
         /**
          * Each key takes the next tracker id for this class, so the order of these two must stay
          * the same for client and server.

@@ -73,6 +73,7 @@ class SteelguardOrc(entityType: class_1299<out SteelguardOrc>, level: class_1937
         val RUSH_START: RawAnimation = RawAnimation.begin().then("rush_start", Animation.LoopType.PLAY_ONCE)
             .thenLoop("rush_attack")
         val RUSH_END: RawAnimation = RawAnimation.begin().then("rush_end", Animation.LoopType.PLAY_ONCE)
+        val DEATH: RawAnimation = RawAnimation.begin().then("death", Animation.LoopType.PLAY_ONCE)
         val ORC_VARIANT: class_2940<Int> = class_2945.method_12791(SteelguardOrc::class.java, class_2943.field_13327)
         val IS_CHARGING: class_2940<Boolean> = class_2945.method_12791(SteelguardOrc::class.java, class_2943.field_13323)
 
@@ -125,12 +126,14 @@ class SteelguardOrc(entityType: class_1299<out SteelguardOrc>, level: class_1937
                 .triggerableAnim("bash", BASH)
                 .triggerableAnim("rush_start", RUSH_START)
                 .triggerableAnim("rush_end", RUSH_END)
+                .triggerableAnim("death", DEATH)
         )
         controllers.add(
             AnimationController(this, "legs", 0, this::legsAnimControllers)
                 .triggerableAnim("bash", BASH)
                 .triggerableAnim("rush_start", RUSH_START)
                 .triggerableAnim("rush_end", RUSH_END)
+                .triggerableAnim("death", DEATH)
         )
     }
 

@@ -19,7 +19,7 @@ class CrystalScalemawComboSwipe(delay: Int) : AnimatableMeleeAttack<CrystalScale
         entity.triggerAnim("combat", "combo_slash")
         class_4215.method_19554(entity, this.target!!)
 
-        // Set here and cleared only at the end of the third delayed hit.
+        // Set here and cleared at the end of the third delayed hit, or when no hits are scheduled.
         entity.isComboing = true
     }
 
@@ -27,11 +27,17 @@ class CrystalScalemawComboSwipe(delay: Int) : AnimatableMeleeAttack<CrystalScale
         // As in the basic attack, the cooldown is set before the target, sight and reach checks.
         BrainUtils.setForgettableMemory(entity, class_4140.field_22475, true, attackIntervalSupplier.apply(entity));
 
-        if (this.target == null) return;
+        if (this.target == null) {
+            entity.isComboing = false
+            return
+        }
 
         this.target?.let { target
             ->
-            if (!entity.method_5985().method_6369(target) || !entity.method_42150(target)) return;
+            if (!entity.method_5985().method_6369(target) || !entity.method_42150(target)) {
+                entity.isComboing = false
+                return
+            }
 
             entity.method_5728(false)
 

@@ -203,7 +203,7 @@ class QuakeSlime(entityType: class_1299<out QuakeSlime>, level: class_1937) : My
                             EntityUtil.moveToRelativeGroundLevel(level, vec, 4, this)
                         // method_10074 moves the result one block from the clipped ground position
                         // before the tremor block is made.
-                        val blockPos = class_2338(clip.field_1352.toInt(), clip.field_1351.toInt(), clip.field_1350.toInt()).method_10074()
+                        val blockPos = class_2338.method_49638(clip).method_10074()
                         EntityUtil.createTremorBlock(level, blockPos, .1f + field_5974.method_43057() * 0.2f)
                     }
                     // spread rings of tremor blocks outwards until the wave reaches three times the slam radius
@@ -215,7 +215,7 @@ class QuakeSlime(entityType: class_1299<out QuakeSlime>, level: class_1937) : My
                             val blocks = class_3532.method_15340(circumference.toInt(), 0, 25)
                             // At distance 0, blocks is 0. This division gives Infinity, but the
                             // loop below runs zero times, so it is never used.
-                            val anglePerBlock = 360.0f / blocks
+                            val anglePerBlock = Math.toRadians(360.0 / blocks).toFloat()
                             for (i in 0 until blocks) {
                                 val vec3 = class_243(
                                     (waveAnim * class_3532.method_15362(anglePerBlock * i)).toDouble(),
@@ -223,7 +223,7 @@ class QuakeSlime(entityType: class_1299<out QuakeSlime>, level: class_1937) : My
                                     (waveAnim * class_3532.method_15374(anglePerBlock * i)).toDouble()
                                 )
                                 val v3 = EntityUtil.moveToRelativeGroundLevel(level, method_19538().method_1019(vec3), 4, this)
-                                val blockPos = class_2338(v3.field_1352.toInt(), v3.field_1351.toInt(), v3.field_1350.toInt()).method_10074()
+                                val blockPos = class_2338.method_49638(v3).method_10074()
                                 EntityUtil.createTremorBlock(level, blockPos, .1f + field_5974.method_43057() * 0.2f)
                             }
                             // This is a post-increment. The ring just drawn is compared with

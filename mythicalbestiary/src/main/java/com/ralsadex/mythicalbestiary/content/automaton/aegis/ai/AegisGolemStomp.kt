@@ -146,9 +146,9 @@ class AegisGolemStomp(delay: Int) : AnimatableMeleeAttack<AegisGolem>(delay) {
                     EntityUtil.createTremorBlock(
                         entity.method_37908(),
                         class_2338(
-                            vec3.field_1352.toInt(),
-                            vec3.field_1351.toInt(),
-                            vec3.field_1350.toInt()
+                            class_3532.method_15357(vec3.field_1352),
+                            class_3532.method_15357(vec3.field_1351),
+                            class_3532.method_15357(vec3.field_1350)
                         ).method_10074(),
                         0.1f + entity.method_6051().method_43057() * 0.2f
                     )
@@ -164,7 +164,7 @@ class AegisGolemStomp(delay: Int) : AnimatableMeleeAttack<AegisGolem>(delay) {
                     val circumference = (waveAnim * 2 * 3.14f).toInt()
                     val blocks = class_3532.method_15340(circumference, 0, 25)
 
-                    val anglePerBlock = 360.0f / blocks
+                    val anglePerBlock = Math.toRadians(360.0 / blocks).toFloat()
 
                     repeat(blocks) {
                         val vec3 = class_243(
@@ -177,9 +177,9 @@ class AegisGolemStomp(delay: Int) : AnimatableMeleeAttack<AegisGolem>(delay) {
                             EntityUtil.createTremorBlock(
                                 entity.method_37908(),
                                 class_2338(
-                                    vec3.field_1352.toInt(),
-                                    vec3.field_1351.toInt(),
-                                    vec3.field_1350.toInt()
+                                    class_3532.method_15357(vec3.field_1352),
+                                    class_3532.method_15357(vec3.field_1351),
+                                    class_3532.method_15357(vec3.field_1350)
                                 ).method_10074(),
                                 0.1f + entity.method_6051().method_43057() * 0.2f
                             )

@@ -40,6 +40,7 @@ class CarpetBombAttack(delay: Int, val duration: Int) : DelayedBehaviour<Gravitu
         super.start(entity)
 
         entity.isChanneling = true
+        ticks = 0
 
         // Example: if start runs at game time 1000 with duration 100, the attack cannot end before
         // time 1100.

@@ -45,6 +45,7 @@ class RocketAttack(delay: Int, val duration: Int) : DelayedBehaviour<GraviturgyI
         super.start(entity)
 
         entity.isChanneling = true
+        ticks = 0
         // For example, game time 1000 and duration 60 give a deadline of 1060.
         additionalTimeOut = entity.method_37908().method_8510() + duration
     }
@@ -59,7 +60,7 @@ class RocketAttack(delay: Int, val duration: Int) : DelayedBehaviour<GraviturgyI
     }
 
     override fun tick(entity: GraviturgyIronworksGolem) {
-        // ticks starts at 0, so the first tick fires; stop does not reset it.
+        // start sets ticks to 0, so the first tick of each cast fires.
         if(ticks % 4 == 0) {
             // The target only gates firing; the rocket is aimed at any player found.
             BrainUtils.getTargetOfEntity(entity)?.let { target ->

@@ -129,8 +129,8 @@ class Rock(type : class_1299<out Rock>, level : class_1937) : class_1297(Bestiar
             // order.
             val rotatedCorners = corners.map { 
                 Vector3f(it.field_1352.toFloat(), it.field_1351.toFloat(), it.field_1350.toFloat())
-                    .rotateX(xRot)
-                    .rotateY(yRot)
+                    .rotateX(Math.toRadians(xRot.toDouble()).toFloat())
+                    .rotateY(Math.toRadians(yRot.toDouble()).toFloat())
             }
 
             val minX = rotatedCorners.minOf { it.x.toDouble() }
@@ -143,7 +143,7 @@ class Rock(type : class_1299<out Rock>, level : class_1937) : class_1297(Bestiar
             parentAABB = class_238(minX, minY, minZ, maxX, maxY, maxZ).method_997(method_19538())
         }
 
-        return super.method_33332()
+        return parentAABB
     }
 
     override fun method_18377(pose: class_4050): class_4048 {
@@ -178,8 +178,8 @@ class Rock(type : class_1299<out Rock>, level : class_1937) : class_1297(Bestiar
 
             val rotatedCorners = corners.map {
                 val vec = Vector3f(it.x, it.y, it.z)
-                    .rotateY(yRot)
-                    .rotateX(xRot)
+                    .rotateY(Math.toRadians(yRot.toDouble()).toFloat())
+                    .rotateX(Math.toRadians(xRot.toDouble()).toFloat())
                 Vector3f(vec.x, vec.y, vec.z)
             }
 
@@ -193,7 +193,7 @@ class Rock(type : class_1299<out Rock>, level : class_1937) : class_1297(Bestiar
             dimension = class_4048(maxX - minX, maxY - minY, false)
         }
 
-        return super.method_18377(pose)
+        return dimension
     }
 
     override fun method_5643(source: class_1282, amount: Float): Boolean {

@@ -289,7 +289,7 @@ class MoreMobJobsTest {
         assertTrue(sounds(events, "field_15152").single().contains("volume 0.65"))
         val tremor = entities().filter { it.method_5864().toString() == "mythicalbestiary:visual_falling_block" }
         assertTrue(tremor.size >= 5, "${tremor.size} tremor blocks")
-        // The ring 3 blocks out stands 18 blocks, 20 degrees apart, each under its point of the ring.
+        // Ring 3 has 18 points, 20 degrees apart, and a tremor block stands under each of them.
         val slime = entities().single { it is QuakeSlime }
         fun covers(block: Double, at: Double) = at >= Math.floor(block) - 1e-3 && at <= Math.floor(block) + 1 + 1e-3
         for (k in 0 until 18) {

@@ -64,8 +64,8 @@ import standin.render.Animations
 import standin.render.RecordingBuffers
 import standin.render.RenderPass
 
-/** The shared jobs J12-J18, the mixin job J47 and the client jobs J48-J51 of shared/JOBS.md. */
-class SharedClientJobsTest {
+/** The shared helpers, the projectile mixins and the client. */
+class SharedClientTest {
     private fun <T> tracked(e: class_1297, key: net.minecraft.class_2940<T>): T = e.method_5841().method_12789(key)
 
     private fun rendererFor(e: class_1297): class_897<*> {
@@ -98,10 +98,10 @@ class SharedClientJobsTest {
         return ArrayList(field.get(ScreenshakeManager) as List<ScreenshakeInstance>)
     }
 
-    // ---- J12 damage query ----
+    // ---- damage query ----
 
     @Test
-    fun j12DamageQueryRecordsTheHitAndShowsItToTheAegisModel() {
+    fun damageQueryRecordsTheHitAndShowsItToTheAegisModel() {
         val world = TestGame.fresh()
         val golem = TestGame.summon<AegisGolem>("aegis_golem", 0.0)
         val player = TestGame.player("Steve", 40.0, 0.0, 0.0)
@@ -123,7 +123,7 @@ class SharedClientJobsTest {
     }
 
     @Test
-    fun j12ANewHitRestartsTheTwentyTickWindow() {
+    fun aNewHitRestartsTheTwentyTickWindow() {
         val world = TestGame.fresh()
         val goblin = TestGame.summon<Goblin>("goblin", 0.0)
         val player = TestGame.player("Steve", 40.0, 0.0, 0.0)
@@ -139,10 +139,10 @@ class SharedClientJobsTest {
         assertFalse(tracked(goblin, MythicalGeoEntity.DAMAGE_QUERY_TRIGGERED))
     }
 
-    // ---- J13 varyHurt ----
+    // ---- varyHurt ----
 
     @Test
-    fun j13VaryHurtDamagesKnocksBackAndSlowsTheAttacker() {
+    fun varyHurtDamagesKnocksBackAndSlowsTheAttacker() {
         TestGame.fresh()
         val player = TestGame.player("Steve", 2.0, 0.0, 0.0)
         val goblin = TestGame.summon<Goblin>("goblin", 0.0)
@@ -161,7 +161,7 @@ class SharedClientJobsTest {
     }
 
     @Test
-    fun j13VaryHurtKnockbackNeedsAttackKnockbackAndAFailedHitChangesNothing() {
+    fun varyHurtKnockbackNeedsAttackKnockbackAndAFailedHitChangesNothing() {
         TestGame.fresh()
         val player = TestGame.player("Steve", 2.0, 0.0, 0.0)
         val goblin = TestGame.summon<Goblin>("goblin", 0.0)
@@ -180,7 +180,7 @@ class SharedClientJobsTest {
     }
 
     @Test
-    fun j13ShieldIsDisabledSometimesOnlyWhenTheMobHoldsAnItem() {
+    fun shieldIsDisabledSometimesOnlyWhenTheMobHoldsAnItem() {
         TestGame.fresh()
         val player = TestGame.player("Steve", 2.0, 0.0, 0.0)
         player.method_36456(-90f) // looks away from the goblin, so the raised shield does not block
@@ -211,10 +211,10 @@ class SharedClientJobsTest {
         assertEquals(0, disabledIn(30))
     }
 
-    // ---- J14 animation transitions ----
+    // ---- animation transitions ----
 
     @Test
-    fun j14AegisGolemPlaysRegisteredTransitionsBetweenIdleAndWalk() {
+    fun aegisGolemPlaysRegisteredTransitionsBetweenIdleAndWalk() {
         TestGame.fresh()
         val golem = TestGame.summon<AegisGolem>("aegis_golem", 0.0)
         golem.method_5841().method_12778(AegisGolem.IS_AGGRO, true)
@@ -246,7 +246,7 @@ class SharedClientJobsTest {
     }
 
     @Test
-    fun j14TransitionRegistryLookups() {
+    fun transitionRegistryLookups() {
         val keys = AnimTransitionHandler.getTransitions().keys
         assertEquals(setOf(
             "aegis_golem_idle_to_walk_torso", "aegis_golem_idle_to_walk_legs", "aegis_golem_walk_legs_to_idle", "aegis_golem_walk_torso_to_idle",
@@ -269,7 +269,7 @@ class SharedClientJobsTest {
     }
 
     @Test
-    fun j14HandleTransitionStatesBranches() {
+    fun handleTransitionStatesBranches() {
         TestGame.fresh()
         val golem = TestGame.summon<AegisGolem>("aegis_golem", 0.0)
         val controller = AnimationController<AegisGolem>(golem, "torso", 0) { PlayState.CONTINUE }
@@ -300,10 +300,10 @@ class SharedClientJobsTest {
         assertEquals("idle", pick("aegis_golem", RawAnimation.begin().thenPlay("agro"), false))
     }
 
-    // ---- J15 tremor blocks ----
+    // ---- tremor blocks ----
 
     @Test
-    fun j15TremorBlocksLaunchVisualCopiesThatVanish() {
+    fun tremorBlocksLaunchVisualCopiesThatVanish() {
         val world = TestGame.fresh()
         fun launched() = world.entities().filterIsInstance<VisualFallingBlockEntity>().filter { !it.method_31481() }
         // Grass at y=-1 with air above: one copy of it.
@@ -327,7 +327,7 @@ class SharedClientJobsTest {
     }
 
     @Test
-    fun j15MoveToRelativeGroundLevelStepsUpThenCastsDown() {
+    fun moveToRelativeGroundLevelStepsUpThenCastsDown() {
         val world = TestGame.fresh()
         val goblin = TestGame.summon<Goblin>("goblin", 0.0)
         // In the air: straight down to the ground, or the ray's end when the ground is out of reach.
@@ -338,10 +338,10 @@ class SharedClientJobsTest {
         assertEquals(class_243(0.2, -1.2, 0.2), EntityUtil.moveToRelativeGroundLevel(world, class_243(0.2, -1.2, 0.2), 3, 3, goblin))
     }
 
-    // ---- J16 aggro sensor, J17 charge ----
+    // ---- aggro sensor, charge ----
 
     @Test
-    fun j16AegisGolemAggroSensorReachesTwelveBlocks() {
+    fun aegisGolemAggroSensorReachesTwelveBlocks() {
         val world = TestGame.fresh()
         val golem = TestGame.summon<AegisGolem>("aegis_golem", 0.0)
         val player = TestGame.player("Steve", 11.9, 0.0, 0.0)
@@ -359,7 +359,7 @@ class SharedClientJobsTest {
     }
 
     @Test
-    fun j17SteelguardChargeWindsUpThenRushesAndHitsOnce() {
+    fun steelguardChargeWindsUpThenRushesAndHitsOnce() {
         TestGame.fresh()
         val player = TestGame.player("Steve", 0.0, 0.0, 0.0)
         val orc = TestGame.summon<SteelguardOrc>("steelguard_orc", 8.0)
@@ -382,10 +382,10 @@ class SharedClientJobsTest {
         assertEquals(true, BrainUtils.getMemory(orc, SBLMemoryTypes.SPECIAL_ATTACK_COOLDOWN.get()))
     }
 
-    // ---- J18 dormant helpers ----
+    // ---- dormant helpers ----
 
     @Test
-    fun j18PushEntityAwayAddsTheResistedOffset() {
+    fun pushEntityAwayAddsTheResistedOffset() {
         TestGame.fresh()
         val golem = TestGame.summon<AegisGolem>("aegis_golem", 0.0)
         val goblin = TestGame.summon<Goblin>("goblin", 4.0) // knockback resistance 0.1
@@ -409,7 +409,7 @@ class SharedClientJobsTest {
     }
 
     @Test
-    fun j18AttributeChunkAndLightningHelpers() {
+    fun attributeChunkAndLightningHelpers() {
         val world = TestGame.fresh()
         val player = TestGame.player("Steve", 0.0, 0.0, 0.0)
         val golem = TestGame.summon<AegisGolem>("aegis_golem", 5.0)
@@ -424,7 +424,7 @@ class SharedClientJobsTest {
         assertEquals(rock, RenderTypes.LIGHTNING_TEXTURED.apply(rock).texture())
     }
 
-    // ---- J47 projectile deflection ----
+    // ---- projectile deflection ----
 
     private fun fire(kind: String, shooter: net.minecraft.class_3222, target: class_1297): class_1676 {
         val world = Host.world()
@@ -436,7 +436,7 @@ class SharedClientJobsTest {
     }
 
     @Test
-    fun j47ArrowsAndTridentsBounceOffSteelguardAndAegis() {
+    fun arrowsAndTridentsBounceOffSteelguardAndAegis() {
         for (kind in listOf("arrow", "trident")) for (id in listOf("steelguard_orc", "aegis_golem")) {
             val world = TestGame.fresh()
             val player = TestGame.player("Steve", 0.0, 0.0, 0.0)
@@ -462,7 +462,7 @@ class SharedClientJobsTest {
     }
 
     @Test
-    fun j47ArrowHurtsAGoblin() {
+    fun arrowHurtsAGoblin() {
         val world = TestGame.fresh()
         val player = TestGame.player("Steve", 0.0, 0.0, 0.0)
         val goblin = TestGame.summon<Goblin>("goblin", 6.0)
@@ -476,10 +476,10 @@ class SharedClientJobsTest {
         assertTrue(world.entities().none { it is class_1667 && !it.method_31481() }, "no arrow relaunched")
     }
 
-    // ---- J48 client init, J49 net predicate ----
+    // ---- client init, net predicate ----
 
     @Test
-    fun j48EveryModEntityTypeHasARendererThatRenders() {
+    fun everyModEntityTypeHasARendererThatRenders() {
         TestGame.fresh()
         TestGame.player("Steve", 0.0, 0.0, 0.0)
         val ids = class_7923.field_41177.method_10235().filter { it.toString().startsWith("mythicalbestiary:") }
@@ -502,7 +502,7 @@ class SharedClientJobsTest {
     }
 
     @Test
-    fun j49NetCapturedPredicate() {
+    fun netCapturedPredicate() {
         val captured = checkNotNull(class_5272.method_27878(ItemRegistry.NET, class_2960("mythicalbestiary:captured")))
         val net = class_1799(ItemRegistry.NET)
         assertEquals(0f, captured.call(net, null, null, 0))
@@ -512,10 +512,10 @@ class SharedClientJobsTest {
         assertEquals(1f, captured.call(net, null, null, 0))
     }
 
-    // ---- J50 screenshake ----
+    // ---- screenshake ----
 
     @Test
-    fun j50ScreenshakePacketShakesTheClientCamera() {
+    fun screenshakePacketShakesTheClientCamera() {
         TestGame.fresh()
         val player = TestGame.player("Steve", 0.0, 0.0, 0.0)
         player.method_36456(30f)
@@ -540,7 +540,7 @@ class SharedClientJobsTest {
     }
 
     @Test
-    fun j50ShakeRisesToTheSecondIntensityThenEasesToTheThird() {
+    fun shakeRisesToTheSecondIntensityThenEasesToTheThird() {
         val camera = Host.client().field_1773.method_19418()
         val shake = ScreenshakeInstance(0, 4, 0f, 1f, 0.5f)
         val curve = List(4) { shake.updateIntensity(camera, Host.world().field_9229) }
@@ -549,7 +549,7 @@ class SharedClientJobsTest {
     }
 
     @Test
-    fun j50ScreenshakePacketFieldOrder() {
+    fun screenshakePacketFieldOrder() {
         TestGame.fresh()
         TestGame.player("Steve", 0.0, 0.0, 0.0)
         val other = TestGame.player("Alex", 3.0, 0.0, 0.0) // not the client's player: the packet is left unread
@@ -564,10 +564,10 @@ class SharedClientJobsTest {
         assertEquals(0, buf.readableBytes())
     }
 
-    // ---- J51 render and model visuals ----
+    // ---- render and model visuals ----
 
     @Test
-    fun j51RenderScales() {
+    fun renderScales() {
         TestGame.fresh()
         assertEquals(0.65f, scaleAtPreRender(TestGame.summon<Goblin>("goblin", 0.0)), 1e-5f)
         assertEquals(0.65f, scaleAtPreRender(TestGame.summon<class_1297>("goblin_shadowhunter", 10.0)), 1e-5f)
@@ -580,7 +580,7 @@ class SharedClientJobsTest {
     }
 
     @Test
-    fun j51TexturesAndModelsFollowTrackedVariants() {
+    fun texturesAndModelsFollowTrackedVariants() {
         TestGame.fresh()
         val orc = TestGame.summon<SteelguardOrc>("steelguard_orc", 0.0)
         for (v in 0..1) {
@@ -608,7 +608,7 @@ class SharedClientJobsTest {
     }
 
     @Test
-    fun j51DyingRiftHoundDoesNotTopple() {
+    fun dyingRiftHoundDoesNotTopple() {
         TestGame.fresh()
         val hound = TestGame.summon<RiftHound>("rift_hound", 0.0)
         val goblin = TestGame.summon<Goblin>("goblin", 10.0)

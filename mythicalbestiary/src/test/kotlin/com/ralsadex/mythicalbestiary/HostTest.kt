@@ -53,8 +53,8 @@ import java.io.PrintStream
 import java.nio.file.Files
 import java.nio.file.Path
 
-/** The host/server jobs J1-J11: mod init, registries, config and reload, spawns, eggs, delays and the net. */
-class HostJobsTest {
+/** The host and server: mod init, registries, config and reload, spawns, eggs, delays and the net. */
+class HostTest {
     private val cfg get() = MythicalBestiary.CONFIG
     private val configFile: Path = Path.of("config", "mythicalbestiary.json5")
 
@@ -98,7 +98,7 @@ class HostJobsTest {
     // ---- one test per job ----
 
     @Test
-    fun j1ModInitRunsEveryInitAndHooksTheServerTick() {
+    fun modInitRunsEveryInitAndHooksTheServerTick() {
         TestGame.fresh()
         // each init call ran: entity types, activity, memory, item, sound, spawner (bunny spawn rule)
         assertTrue(class_7923.field_41177.method_10250(id("goblin")))
@@ -123,7 +123,7 @@ class HostJobsTest {
     }
 
     @Test
-    fun j2EntityTypesRegisteredWithConfigDefaultAttributes() {
+    fun entityTypesRegisteredWithConfigDefaultAttributes() {
         TestGame.fresh()
         val c = cfg
         val monsters = linkedMapOf(
@@ -131,7 +131,7 @@ class HostJobsTest {
             "aegis_golem" to c.automatons.aegisGolem.maxHealth(),
             "goblin" to c.goblins.goblin.maxHealth(),
             "goblin_shadowhunter" to c.goblins.shadowhunter.maxHealth(),
-            "goblin_sharpshooter" to 16, // hard-coded (J20)
+            "goblin_sharpshooter" to 16, // hard-coded in GoblinSharpshooter
             "quake_slime" to c.slimes.quake.maxHealth(),
             "steelguard_orc" to c.orcs.steelguard.maxHealth(),
             "flare_slime" to c.slimes.flare.maxHealth(),
@@ -165,7 +165,7 @@ class HostJobsTest {
     }
 
     @Test
-    fun j3ConfigFileCreatedWithEveryKeyAtItsDefault() {
+    fun configFileCreatedWithEveryKeyAtItsDefault() {
         val original = Files.readString(configFile)
         try {
             Files.delete(configFile)
@@ -198,13 +198,13 @@ class HostJobsTest {
     }
 
     @Test
-    fun j4ReloadCommandRereadsTheEditedConfig() {
+    fun reloadCommandRereadsTheEditedConfig() {
         TestGame.fresh()
         val startDamage = cfg.goblins.goblin.attackDamage().toFloat()
         withConfigFile({ group(it, "goblins.goblin").put("attackDamage", JsonPrimitive.of(9L)) }) {
             assertEquals(listOf("Reloaded MythicalBestiary config"), TestGame.command("mythicalbestiary reload"))
             assertEquals(9f, cfg.goblins.goblin.attackDamage().toFloat())
-            // a goblin summoned after the reload: attributes were built once at start (J4 U), so it hits as before
+            // a goblin summoned after the reload: attributes were built once at start, so it hits as before
             val player = TestGame.player(x = 0.0)
             TestGame.summon<class_1309>("goblin", 3.0)
             assertTrue(TestGame.tickUntil(400) { player.method_6032() < 20f }, "the goblin hits")
@@ -213,7 +213,7 @@ class HostJobsTest {
     }
 
     @Test
-    fun j5NaturalSpawnEntriesFromConfig() {
+    fun naturalSpawnEntriesFromConfig() {
         TestGame.fresh()
         fun entries(biome: String) = Host.spawns()[class_2960("minecraft", biome)]!!
         fun ids(biome: String) = entries(biome).map { class_7923.field_41177.method_10221(it.type()).method_12832() }.toSet()
@@ -237,7 +237,7 @@ class HostJobsTest {
     }
 
     @Test
-    fun j6SpawnEggsInOperatorTabSpawnTheirMob() {
+    fun spawnEggsInOperatorTabSpawnTheirMob() {
         TestGame.fresh()
         val player = TestGame.player()
         val eggs = ItemGroupEvents.collect(class_7706.field_41063).getDisplayStacks().map { it.method_7909() }
@@ -264,7 +264,7 @@ class HostJobsTest {
     }
 
     @Test
-    fun j7SoundsRegisteredUnderTheirIds() {
+    fun soundsRegisteredUnderTheirIds() {
         val sounds = mapOf(
             "goblin.laugh" to SoundRegistry.GOBLIN_LAUGH, "goblin.bite" to SoundRegistry.GOBLIN_BITE,
             "goblin.talk" to SoundRegistry.GOBLIN_TALK, "automaton.step" to SoundRegistry.AUTOMATON_STEP,
@@ -278,7 +278,7 @@ class HostJobsTest {
     }
 
     @Test
-    fun j8BrainRegistriesUseTheMinecraftNamespace() {
+    fun brainRegistriesUseTheMinecraftNamespace() {
         assertSame(ActivityRegistry.SCALEMAW_RANGED_ACTIVITY, class_7923.field_41132.method_10223(class_2960("minecraft", "scalemaw_ranged")))
         assertSame(MemoryRegistry.IS_CHANNELING, class_7923.field_41129.method_10223(class_2960("minecraft", "is_channeling")))
         assertFalse(class_7923.field_41132.method_10250(id("scalemaw_ranged")))
@@ -286,7 +286,7 @@ class HostJobsTest {
     }
 
     @Test
-    fun j9DelayedActionTicksDownThenCompletes() {
+    fun delayedActionTicksDownThenCompletes() {
         TestGame.fresh()
         val log = mutableListOf<String>()
         var ticks = 0
@@ -299,7 +299,7 @@ class HostJobsTest {
     }
 
     @Test
-    fun j10NetCapturesAnAllowedEntity() {
+    fun netCapturesAnAllowedEntity() {
         TestGame.fresh()
         try {
             cfg.allowedNetCaptures(listOf("mythicalbestiary:bunny"))
@@ -318,7 +318,7 @@ class HostJobsTest {
     }
 
     @Test
-    fun j11NetReleasesTheCapturedEntityAndBreaks() {
+    fun netReleasesTheCapturedEntityAndBreaks() {
         TestGame.fresh()
         val net = class_7923.field_41178.method_10223(id("net"))
         assertTrue(net is NetItem)
@@ -349,7 +349,7 @@ class HostJobsTest {
     // ---- rules, branches and error paths ----
 
     @Test
-    fun j10NetRefusesTypesOutsideTheListAndAFullNet() {
+    fun netRefusesTypesOutsideTheListAndAFullNet() {
         TestGame.fresh()
         val player = TestGame.player()
         val net = giveNet(player)
@@ -384,7 +384,7 @@ class HostJobsTest {
     }
 
     @Test
-    fun j11EmptyNetReleasesNothingAndTooltipShowsCustomName() {
+    fun emptyNetReleasesNothingAndTooltipShowsCustomName() {
         TestGame.fresh()
         val player = TestGame.player()
         val stack = giveNet(player)
@@ -407,7 +407,7 @@ class HostJobsTest {
     }
 
     @Test
-    fun j4ReloadNeedsPermissionLevel4() {
+    fun reloadNeedsPermissionLevel4() {
         TestGame.fresh()
         withConfigFile({ it.put("sendDebugLogs", JsonPrimitive.of(true)) }) {
             val plain = TestGame.player("Plain", op = 0)
@@ -428,7 +428,7 @@ class HostJobsTest {
     }
 
     @Test
-    fun j3SendDebugLogsGatesDebugMessages() {
+    fun sendDebugLogsGatesDebugMessages() {
         val err = System.err
         val captured = ByteArrayOutputStream()
         try {
@@ -446,7 +446,7 @@ class HostJobsTest {
     }
 
     @Test
-    fun j2FractalAndRiftHoundReadTheirOwnConfigSections() {
+    fun fractalAndRiftHoundReadTheirOwnConfigSections() {
         TestGame.fresh()
         val f = cfg.fractals.fractal
         val r = cfg.fractals.riftHound
@@ -460,7 +460,7 @@ class HostJobsTest {
     }
 
     @Test
-    fun j5BunnySpawnRuleNeedsGroundAndLight() {
+    fun bunnySpawnRuleNeedsGroundAndLight() {
         TestGame.fresh()
         fun allowed(x: Int, y: Int, z: Int) =
             class_1317.method_20638(Bestiary.BUNNY!!, Host.world(), class_3730.field_16459, class_2338(x, y, z), Host.world().field_9229)
@@ -470,7 +470,7 @@ class HostJobsTest {
     }
 
     @Test
-    fun j9EqualDelaysBothRunAndChainedDelaysRunOneTickSooner() {
+    fun equalDelaysBothRunAndChainedDelaysRunOneTickSooner() {
         TestGame.fresh()
         val log = mutableListOf<String>()
         var ticks = 0

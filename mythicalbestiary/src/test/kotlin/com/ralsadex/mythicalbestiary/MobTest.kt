@@ -43,8 +43,8 @@ import standin.render.RenderPass
 import java.nio.file.Files
 import java.nio.file.Path
 
-/** The mob jobs J19–J30: goblins, orcs, dynamite, the aegis golem and its laser. */
-class MobJobsTest {
+/** The mobs: goblins, orcs, dynamite, the aegis golem and its laser. */
+class MobTest {
     private fun <T> data(e: class_1297, key: class_2940<T>): T = e.method_5841().method_12789(key)
     private fun <T> setData(e: class_1297, key: class_2940<T>, value: T) = e.method_5841().method_12778(key, value)
     private inline fun <reified T : class_1297> living(): List<T> = Host.world().entities().filterIsInstance<T>().filter { !it.method_31481() }
@@ -70,10 +70,10 @@ class MobJobsTest {
         assertTrue(TestGame.tickUntil(2) { data(golem, AegisGolem.IS_ACTIVE) })
     }
 
-    // ---- J19 goblin ----
+    // ---- goblin ----
 
     @Test
-    fun j19GoblinSprintsToPlayerAndHitsWithCooldown() {
+    fun goblinSprintsToPlayerAndHitsWithCooldown() {
         TestGame.fresh()
         val player = TestGame.player()
         val goblin = TestGame.summon<Goblin>("goblin", 10.0)
@@ -104,7 +104,7 @@ class MobJobsTest {
     }
 
     @Test
-    fun j19GoblinSprintBufferRuleAndClearWithoutTarget() {
+    fun goblinSprintBufferRuleAndClearWithoutTarget() {
         // Sprint when the squared distance exceeds twice the squared melee reach: (2*0.75)^2 + 0.6 = 2.85, x2 = 5.7.
         for ((x, sprints) in listOf(2.3 to false, 2.5 to true)) {
             TestGame.fresh()
@@ -128,7 +128,7 @@ class MobJobsTest {
     }
 
     @Test
-    fun j19GoblinSwingChainAlternatesAndWraps() {
+    fun goblinSwingChainAlternatesAndWraps() {
         TestGame.fresh()
         val goblin = TestGame.summon<Goblin>("goblin", 0.0)
         val seen = mutableListOf<String?>()
@@ -141,10 +141,10 @@ class MobJobsTest {
         assertEquals(listOf("attack_1/1", "attack_2/0", "attack_1/1"), seen)
     }
 
-    // ---- J20 sharpshooter ----
+    // ---- sharpshooter ----
 
     @Test
-    fun j20SharpshooterShootsArrowsAtPlayer() {
+    fun sharpshooterShootsArrowsAtPlayer() {
         TestGame.fresh()
         val player = TestGame.player()
         val shooter = TestGame.summon<GoblinSharpshooter>("goblin_sharpshooter", 12.0)
@@ -166,7 +166,7 @@ class MobJobsTest {
     }
 
     @Test
-    fun j20SharpshooterWalksFacingForwardAndBites() {
+    fun sharpshooterWalksFacingForwardAndBites() {
         TestGame.fresh()
         TestGame.player()
         val shooter = TestGame.summon<GoblinSharpshooter>("goblin_sharpshooter", 20.0)
@@ -183,7 +183,7 @@ class MobJobsTest {
     }
 
     @Test
-    fun j20SharpshooterAmbientSoundsFromItsList() {
+    fun sharpshooterAmbientSoundsFromItsList() {
         TestGame.fresh()
         val shooter = TestGame.summon<GoblinSharpshooter>("goblin_sharpshooter", 0.0)
         val ids = GoblinSharpshooter.POSSIBLE_AMBIENT_SOUNDS.map { it.toString() }
@@ -199,10 +199,10 @@ class MobJobsTest {
         assertTrue(shooter.method_5805())
     }
 
-    // ---- J21 shadowhunter ----
+    // ---- shadowhunter ----
 
     @Test
-    fun j21ShadowhunterHidesTakesMoreDamageAndUnhidesToAttack() {
+    fun shadowhunterHidesTakesMoreDamageAndUnhidesToAttack() {
         TestGame.fresh()
         val player = TestGame.player()
         val hunter = TestGame.summon<GoblinShadowhunter>("goblin_shadowhunter", 8.0)
@@ -234,7 +234,7 @@ class MobJobsTest {
     }
 
     @Test
-    fun j21ShadowhunterWalksAgainOnceItsTargetIsGone() {
+    fun shadowhunterWalksAgainOnceItsTargetIsGone() {
         TestGame.fresh()
         val player = TestGame.player()
         val hunter = TestGame.summon<GoblinShadowhunter>("goblin_shadowhunter", 10.0)
@@ -248,10 +248,10 @@ class MobJobsTest {
         assertEquals("walk_legs", Animations.current(hunter, "legs"))
     }
 
-    // ---- J22 steelguard orc ----
+    // ---- steelguard orc ----
 
     @Test
-    fun j22SteelguardChargesThenBashes() {
+    fun steelguardChargesThenBashes() {
         TestGame.fresh()
         val player = TestGame.player()
         val orc = TestGame.summon<SteelguardOrc>("steelguard_orc", 10.0)
@@ -276,7 +276,7 @@ class MobJobsTest {
     }
 
     @Test
-    fun j22j23j24OrcsPlayDeathOnBothControllers() {
+    fun orcsPlayDeathOnBothControllers() {
         TestGame.fresh()
         val player = TestGame.player()
         for (id in listOf("steelguard_orc", "bladeback_orc", "bersorker")) {
@@ -289,7 +289,7 @@ class MobJobsTest {
     }
 
     @Test
-    fun j22SteelguardChargeNeedsNoSpecialCooldownAndRange() {
+    fun steelguardChargeNeedsNoSpecialCooldownAndRange() {
         // With the special cooldown remembered, a far target is walked to and bashed, never charged.
         TestGame.fresh()
         val player = TestGame.player()
@@ -310,7 +310,7 @@ class MobJobsTest {
     }
 
     @Test
-    fun j22SteelguardVariantSavedAsNbt() {
+    fun steelguardVariantSavedAsNbt() {
         TestGame.fresh()
         val orcs = (0 until 12).map { TestGame.summon<SteelguardOrc>("steelguard_orc", it * 5.0) }
         assertTrue(orcs.all { data(it, SteelguardOrc.ORC_VARIANT) in 0..1 })
@@ -327,10 +327,10 @@ class MobJobsTest {
         assertEquals(0, data(copy, SteelguardOrc.ORC_VARIANT), "no Variant tag loads as 0")
     }
 
-    // ---- J23 bladeback orc ----
+    // ---- bladeback orc ----
 
     @Test
-    fun j23BladebackSprintsThenSlashesWithTorsoOnly() {
+    fun bladebackSprintsThenSlashesWithTorsoOnly() {
         TestGame.fresh()
         val player = TestGame.player()
         val orc = TestGame.summon<BladebackOrc>("bladeback_orc", 12.0)
@@ -348,10 +348,10 @@ class MobJobsTest {
         assertEquals(16f, player.method_6032(), 0.01f, "damage 4")
     }
 
-    // ---- J24 bersorker ----
+    // ---- bersorker ----
 
     @Test
-    fun j24BersorkerThrowsDynamiteWhileSlowed() {
+    fun bersorkerThrowsDynamiteWhileSlowed() {
         TestGame.fresh()
         TestGame.player()
         val orc = TestGame.summon<Bersorker>("bersorker", 12.0)
@@ -377,7 +377,7 @@ class MobJobsTest {
     }
 
     @Test
-    fun j25DynamiteThrownAtABlockingPlayerIsTurnedBack() {
+    fun dynamiteThrownAtABlockingPlayerIsTurnedBack() {
         for (blocking in listOf(true, false)) {
             TestGame.fresh()
             val player = TestGame.player()
@@ -396,7 +396,7 @@ class MobJobsTest {
     }
 
     @Test
-    fun j24BersorkerMeleeCloseAndIgnoresItsOwnBlast() {
+    fun bersorkerMeleeCloseAndIgnoresItsOwnBlast() {
         TestGame.fresh()
         val player = TestGame.player()
         val orc = TestGame.summon<Bersorker>("bersorker", 3.0)
@@ -418,10 +418,10 @@ class MobJobsTest {
         assertTrue(goblin.method_6032() < 20f, "others are hurt")
     }
 
-    // ---- J25 dynamite ----
+    // ---- dynamite ----
 
     @Test
-    fun j25DynamiteFuseCountsDownThenExplodes() {
+    fun dynamiteFuseCountsDownThenExplodes() {
         TestGame.fresh()
         val player = TestGame.player("Steve", 2.0)
         val dynamite = TestGame.summon<Dynamite>("dynamite", 0.0)
@@ -440,7 +440,7 @@ class MobJobsTest {
     }
 
     @Test
-    fun j25DynamiteRadiusFromConfigAndNbt() {
+    fun dynamiteRadiusFromConfigAndNbt() {
         val file = Path.of("config/mythicalbestiary.json5")
         val original = Files.readString(file)
         try {
@@ -475,10 +475,10 @@ class MobJobsTest {
         assertTrue(TestGame.events().any { it.startsWith("explosion ") && it.endsWith("power 5.00 (field_40888)") })
     }
 
-    // ---- J26 aegis golem ----
+    // ---- aegis golem ----
 
     @Test
-    fun j26AegisGolemWakesWhenPlayerNearThenFights() {
+    fun aegisGolemWakesWhenPlayerNearThenFights() {
         TestGame.fresh()
         val player = TestGame.player("Steve", -30.0)
         val golem = TestGame.summon<AegisGolem>("aegis_golem", 0.0)
@@ -506,7 +506,7 @@ class MobJobsTest {
     }
 
     @Test
-    fun j26AegisGolemWakeUpAndTimeOutCounts() {
+    fun aegisGolemWakeUpAndTimeOutCounts() {
         TestGame.fresh()
         val player = TestGame.player("Steve", -8.0)
         val golem = TestGame.summon<AegisGolem>("aegis_golem", 0.0)
@@ -546,7 +546,7 @@ class MobJobsTest {
     }
 
     @Test
-    fun j26AegisGolemDeathAnimationThenRemoval() {
+    fun aegisGolemDeathAnimationThenRemoval() {
         TestGame.fresh()
         val golem = TestGame.summon<AegisGolem>("aegis_golem", 0.0)
         TestGame.tick()
@@ -563,10 +563,10 @@ class MobJobsTest {
         assertEquals(35 + 19, data(golem, AegisGolem.DEATH_TIME))
     }
 
-    // ---- J27 aegis stomp ----
+    // ---- aegis stomp ----
 
     @Test
-    fun j27AegisStompHurtsKnocksBackAndShakesGround() {
+    fun aegisStompHurtsKnocksBackAndShakesGround() {
         TestGame.fresh()
         val player = TestGame.player("Steve", -5.0)
         val golem = TestGame.summon<AegisGolem>("aegis_golem", 0.0)
@@ -591,7 +591,7 @@ class MobJobsTest {
     }
 
     @Test
-    fun j27TwoGolemsStompingOnTheSameTickBothLandTheirSecondStomp() {
+    fun twoGolemsStompingOnTheSameTickBothLandTheirSecondStomp() {
         TestGame.fresh()
         TestGame.player("Steve", 0.0)
         val golems = listOf(TestGame.summon<AegisGolem>("aegis_golem", 5.0), TestGame.summon<AegisGolem>("aegis_golem", -5.0))
@@ -606,7 +606,7 @@ class MobJobsTest {
     }
 
     @Test
-    fun j27StompWithTargetOutOfReachClearsStompingThenCharges() {
+    fun stompWithTargetOutOfReachClearsStompingThenCharges() {
         TestGame.fresh()
         val player = TestGame.player("Steve", -5.0)
         val golem = TestGame.summon<AegisGolem>("aegis_golem", 0.0)
@@ -621,10 +621,10 @@ class MobJobsTest {
         assertTrue(TestGame.tickUntil(200) { data(golem, AegisGolem.GOLEM_CHARGE) || living<Dynamite>().isNotEmpty() }, "charge or orb")
     }
 
-    // ---- J28 aegis orb ----
+    // ---- aegis orb ----
 
     @Test
-    fun j28AegisOrbAttackHurtsAndThrowsFourDynamite() {
+    fun aegisOrbAttackHurtsAndThrowsFourDynamite() {
         TestGame.fresh()
         val player = TestGame.player("Steve", -4.0)
         val golem = TestGame.summon<AegisGolem>("aegis_golem", 0.0)
@@ -653,10 +653,10 @@ class MobJobsTest {
         }
     }
 
-    // ---- J29 aegis keyframe FX ----
+    // ---- aegis keyframe FX ----
 
     @Test
-    fun j29AegisLegKeyframesPlayStepAndShakeScreen() {
+    fun aegisLegKeyframesPlayStepAndShakeScreen() {
         TestGame.fresh()
         val golem = TestGame.summon<AegisGolem>("aegis_golem", 0.0)
         shakes().clear()
@@ -686,10 +686,10 @@ class MobJobsTest {
         assertEquals(listOf("client_sound mythicalbestiary:automaton.step at ${golem.method_24515()}"), events)
     }
 
-    // ---- J30 laser ----
+    // ---- laser ----
 
     @Test
-    fun j30LaserLengthSavedAndRenderedAsTintedLightning() {
+    fun laserLengthSavedAndRenderedAsTintedLightning() {
         TestGame.fresh()
         val laser = TestGame.summon<LaserEntity>("laser", 0.0)
         assertEquals(4, data(laser, LaserEntity.LENGTH))

@@ -42,8 +42,8 @@ import org.junit.jupiter.api.Test
 import standin.Host
 import standin.render.Animations
 
-/** Mob jobs J31–J46: crystal scalemaw, slimes, bunny, graviturgy golem and its attacks, fractals. */
-class MoreMobJobsTest {
+/** More mobs: crystal scalemaw, slimes, bunny, graviturgy golem and its attacks, fractals. */
+class MoreMobTest {
     private val cfg get() = MythicalBestiary.CONFIG
 
     private fun entities(): List<class_1297> = Host.world().entities()
@@ -110,10 +110,10 @@ class MoreMobJobsTest {
             tickUntil(max, into, ::hold, done)
     }
 
-    // ---- J31 crystal scalemaw brain ----
+    // ---- crystal scalemaw brain ----
 
     @Test
-    fun j31ScalemawInRangedModeStillFightsATargetWithin8Blocks() {
+    fun scalemawInRangedModeStillFightsATargetWithin8Blocks() {
         val d = Duel(5.0, ranged = true)
         d.s.method_6033(50f)
         // The ranged group needs the target beyond 8 blocks; within them the melee group starts instead.
@@ -122,7 +122,7 @@ class MoreMobJobsTest {
     }
 
     @Test
-    fun j31ScalemawPicksRangedGroupOnlyBeyond8BlocksAndMeleeGroupWhenNotRanged() {
+    fun scalemawPicksRangedGroupOnlyBeyond8BlocksAndMeleeGroupWhenNotRanged() {
         val d = Duel(5.0, ranged = true)
         // Beyond 8 blocks the ranged group starts: its leap re-rolls the mode (false below a third of health).
         d.s.method_5814(14.0, 0.0, 0.0)
@@ -134,10 +134,10 @@ class MoreMobJobsTest {
         assertTrue(d.s.method_18798().field_1352 > 0.5, "leap velocity ${d.s.method_18798()}")
     }
 
-    // ---- J32 scalemaw melee ----
+    // ---- scalemaw melee ----
 
     @Test
-    fun j32ScalemawBasicAttackSwingsThenHitsForTwo() {
+    fun scalemawBasicAttackSwingsThenHitsForTwo() {
         val d = Duel(5.0, ranged = false)
         assertTrue(d.until(300) { combat(d.s) == "sweep" }, "no swing")
         val swingAt = now()
@@ -148,10 +148,10 @@ class MoreMobJobsTest {
         assertTrue(now() - swingAt in 19..21, "hit ${now() - swingAt} ticks after the swing")
     }
 
-    // ---- J33 combo swipe ----
+    // ---- combo swipe ----
 
     @Test
-    fun j33ComboSwipeHitsFourSixEightThenEndsCombo() {
+    fun comboSwipeHitsFourSixEightThenEndsCombo() {
         val d = Duel(4.0, ranged = false)
         assertTrue(d.until(100) { d.s.isComboing })
         assertEquals("combo_slash", combat(d.s))
@@ -172,7 +172,7 @@ class MoreMobJobsTest {
     }
 
     @Test
-    fun j33ComboMissesTargetOutOfReachButStillEndsCombo() {
+    fun comboMissesTargetOutOfReachButStillEndsCombo() {
         val d = Duel(4.0, ranged = false)
         assertTrue(d.until(100) { d.s.isComboing })
         // The target steps back out of melee reach (7 blocks for the scalemaw's width) before the first hit.
@@ -184,12 +184,12 @@ class MoreMobJobsTest {
         assertFalse(d.s.isComboing)
     }
 
-    // ---- J34 basic shoot ----
+    // ---- basic shoot ----
 
     private fun arrows(s: CrystalScalemaw) = entities().filter { it is class_1667 && it.method_24921() == s }.map { it.method_5628() }
 
     @Test
-    fun j34BasicShootFiresArrowNineTicksAfterShootAnim() {
+    fun basicShootFiresArrowNineTicksAfterShootAnim() {
         val d = Duel(14.0, ranged = true)
         assertTrue(d.until(400) { combat(d.s) == "shoot" }, "never shot")
         val shootAt = now()
@@ -202,7 +202,7 @@ class MoreMobJobsTest {
     }
 
     @Test
-    fun j34BasicShootStartsOnlyForVisibleTargetBetween8And20Blocks() {
+    fun basicShootStartsOnlyForVisibleTargetBetween8And20Blocks() {
         TestGame.fresh()
         val p = TestGame.player()
         val s = TestGame.summon<CrystalScalemaw>("crystal_scalemaw", 0.0)
@@ -221,10 +221,10 @@ class MoreMobJobsTest {
         assertTrue(startsAt(19.5))
     }
 
-    // ---- J35 rapid fire ----
+    // ---- rapid fire ----
 
     @Test
-    fun j35RapidFireSwitchesActivityFiresFiveShotsThenFightsAgain() {
+    fun rapidFireSwitchesActivityFiresFiveShotsThenFightsAgain() {
         val d = Duel(14.0, ranged = true)
         val ranged = ActivityRegistry.SCALEMAW_RANGED_ACTIVITY
         assertTrue(d.until(60) { ranged in d.s.method_18868().activeActivities() })
@@ -245,10 +245,10 @@ class MoreMobJobsTest {
         assertTrue(class_4168.field_22396 in activities && ranged !in activities, "activities $activities")
     }
 
-    // ---- J36 sweep + Veil particles ----
+    // ---- sweep + Veil particles ----
 
     @Test
-    fun j36SwingTriggersSweepAndClientMakesScalemawEmitters() {
+    fun swingTriggersSweepAndClientMakesScalemawEmitters() {
         TestGame.fresh()
         val s = TestGame.summon<CrystalScalemaw>("crystal_scalemaw", 3.0, 0.0, 2.0)
         s.method_6104(class_1268.field_5808)
@@ -265,7 +265,7 @@ class MoreMobJobsTest {
             "particle_emitter mythicalbestiary:scalemaw/basic_shot_ambient $at"), TestGame.events())
     }
 
-    // ---- J37 quake slime ----
+    // ---- quake slime ----
 
     /** A quake slime fighting a player held at x=1.2, bystanders held where given, until the slam lands. */
     private fun slam(vararg bystanders: Pair<class_3222, class_243>): List<String> {
@@ -280,7 +280,7 @@ class MoreMobJobsTest {
     }
 
     @Test
-    fun j37QuakeSlimeSlamHurtsAndLaunchesNeighboursAndRaisesTremor() {
+    fun quakeSlimeSlamHurtsAndLaunchesNeighboursAndRaisesTremor() {
         TestGame.fresh()
         val near = TestGame.player("Near", -3.0)
         val events = slam(near to class_243(-3.0, 0.0, 0.0))
@@ -301,7 +301,7 @@ class MoreMobJobsTest {
     }
 
     @Test
-    fun j37SlamSparesEntitiesOnAnotherBlockLevelOrOutOfRange() {
+    fun slamSparesEntitiesOnAnotherBlockLevelOrOutOfRange() {
         TestGame.fresh()
         val above = TestGame.player("Above", -3.0, 1.5)
         val far = TestGame.player("Far", -6.0)
@@ -310,10 +310,10 @@ class MoreMobJobsTest {
         assertTrue(above.method_18798().field_1351 < 0.1 && far.method_18798().field_1351 < 0.1, "launched")
     }
 
-    // ---- J38 flare slime ----
+    // ---- flare slime ----
 
     @Test
-    fun j38FlareSlimeShootsFireballExplodingWithFireballPower() {
+    fun flareSlimeShootsFireballExplodingWithFireballPower() {
         TestGame.fresh()
         val p = TestGame.player()
         val slime = TestGame.summon<FlareSlime>("flare_slime", 8.0)
@@ -328,7 +328,7 @@ class MoreMobJobsTest {
         assertTrue(events.single { it.startsWith("explosion ") }.contains(power(cfg.slimes.flare.fireballPower())), events.toString())
     }
 
-    // ---- J39 bunny ----
+    // ---- bunny ----
 
     private fun use(p: class_3222, e: class_1297): class_1269 {
         val r = UseEntityCallback.EVENT.invoker().interact(p, Host.world(), class_1268.field_5808, e, class_3966(e))
@@ -336,7 +336,7 @@ class MoreMobJobsTest {
     }
 
     @Test
-    fun j39BunnyGivesGiftFromItsLootTableAndVanishes() {
+    fun bunnyGivesGiftFromItsLootTableAndVanishes() {
         TestGame.fresh()
         val p = TestGame.player()
         for ((gold, sound, item) in listOf(Triple(true, "bunny.gold", "golden_carrot"), Triple(false, "bunny.blue", "carrot"))) {
@@ -353,7 +353,7 @@ class MoreMobJobsTest {
     }
 
     @Test
-    fun j39BunnyFleesItsAttacker() {
+    fun bunnyFleesItsAttacker() {
         TestGame.fresh()
         val p = TestGame.player()
         val bunny = TestGame.summon<Bunny>("bunny", 3.0)
@@ -363,13 +363,13 @@ class MoreMobJobsTest {
         assertTrue(bunny.method_5739(p) > 8f, "bunny only ${bunny.method_5739(p)} away")
     }
 
-    // ---- J40 graviturgy golem ----
+    // ---- graviturgy golem ----
 
     private fun bossBar(g: GraviturgyIronworksGolem): class_3213 =
         GraviturgyIronworksGolem::class.java.getDeclaredField("bossEvent").apply { isAccessible = true }.get(g) as class_3213
 
     @Test
-    fun j40GolemBossBarFollowsHealthAndBodyStays140TicksAfterDeath() {
+    fun golemBossBarFollowsHealthAndBodyStays140TicksAfterDeath() {
         TestGame.fresh()
         val g = TestGame.summon<GraviturgyIronworksGolem>("graviturgy_ironworks_golem", 0.0)
         val p = TestGame.player("Steve", 40.0)
@@ -389,7 +389,7 @@ class MoreMobJobsTest {
     }
 
     @Test
-    fun j40GolemIgnoresItsOwnDamageAndNeverMoves() {
+    fun golemIgnoresItsOwnDamageAndNeverMoves() {
         TestGame.fresh()
         val g = TestGame.summon<GraviturgyIronworksGolem>("graviturgy_ironworks_golem", 0.0)
         assertFalse(g.method_5643(Host.world().method_48963().method_48812(g), 50f))
@@ -403,7 +403,7 @@ class MoreMobJobsTest {
         assertEquals(class_243(0.0, 0.0, 0.0), g.method_19538())
     }
 
-    // ---- J41 rock attack + rock ----
+    // ---- rock attack + rock ----
 
     /** A graviturgy golem at the origin fighting a player held at x=8 with full health; [each] holds the player. */
     private fun golemFight(): Triple<GraviturgyIronworksGolem, class_3222, () -> Unit> {
@@ -413,7 +413,7 @@ class MoreMobJobsTest {
     }
 
     @Test
-    fun j41RockAttackRaisesRocksAroundTheGolem() {
+    fun rockAttackRaisesRocksAroundTheGolem() {
         val (g, _, each) = golemFight()
         val events = mutableListOf<String>()
         assertTrue(tickUntil(5, events, each) { g.isChanneling })
@@ -430,7 +430,7 @@ class MoreMobJobsTest {
     }
 
     @Test
-    fun j41RockHurtsTouchingPlayerByItsSpeedIsImmuneAndExpires() {
+    fun rockHurtsTouchingPlayerByItsSpeedIsImmuneAndExpires() {
         TestGame.fresh()
         val p = TestGame.player()
         val rock = Rock(0.8, 0.0, 0.0, Host.world())
@@ -454,7 +454,7 @@ class MoreMobJobsTest {
     }
 
     @Test
-    fun j41RockBoxTurnsWithItsTiltThenItsYaw() {
+    fun rockBoxTurnsWithItsTiltThenItsYaw() {
         TestGame.fresh()
         val rock = Rock(0.0, 0.0, 0.0, Host.world())
         rock.method_5841().method_12778(Rock.X_ROT, 40f)
@@ -468,10 +468,10 @@ class MoreMobJobsTest {
         want.zip(got).forEach { (w, g) -> assertEquals(w, g, 1e-4, "box $got") }
     }
 
-    // ---- J42 rocket attack + rocket ----
+    // ---- rocket attack + rocket ----
 
     @Test
-    fun j42RocketBarrageFiresRocketsThatExplodeWithConfiguredRadius() {
+    fun rocketBarrageFiresRocketsThatExplodeWithConfiguredRadius() {
         val (g, p, each) = golemFight()
         val events = mutableListOf<String>()
         assertTrue(tickUntil(60, events, each) { entities().any { it is Rocket } })
@@ -490,7 +490,7 @@ class MoreMobJobsTest {
     }
 
     @Test
-    fun j42RocketExplodesOnHittingAnEntityAndIsDeflectedByARaisedShield() {
+    fun rocketExplodesOnHittingAnEntityAndIsDeflectedByARaisedShield() {
         TestGame.fresh()
         val p = TestGame.player("Steve", 5.0)
         val rocket = Rocket(0.0, 1.5, 0.0, Host.world())
@@ -512,10 +512,10 @@ class MoreMobJobsTest {
         assertTrue(TestGame.events().any { it.startsWith("sound minecraft:field_15150 ") })
     }
 
-    // ---- J43 carpet bomb ----
+    // ---- carpet bomb ----
 
     @Test
-    fun j43CarpetBombDropsBigDynamiteWithConfiguredRadius() {
+    fun carpetBombDropsBigDynamiteWithConfiguredRadius() {
         val (g, _, each) = golemFight()
         var events = emptyList<String>()
         assertTrue(tickUntil(320, each = each) { events = it; entities().any { e -> e is Dynamite } }, "no carpet bomb")
@@ -532,10 +532,10 @@ class MoreMobJobsTest {
         assertTrue(later.any { it.startsWith("explosion ") && it.contains(power(radius)) })
     }
 
-    // ---- J44 reverse gravity ----
+    // ---- reverse gravity ----
 
     @Test
-    fun j44ReverseGravityLiftsNearbyPlayersCyclesSidewaysThenDropsThem() {
+    fun reverseGravityLiftsNearbyPlayersCyclesSidewaysThenDropsThem() {
         TestGame.fresh()
         val p = TestGame.player("Steve", 20.0)
         val far = TestGame.player("Far", 60.0)
@@ -580,10 +580,10 @@ class MoreMobJobsTest {
         assertEquals(listOf<class_1297>(p), attack.affectedEntities.toList())
     }
 
-    // ---- J45 fractal, J46 rift hound ----
+    // ---- fractal, rift hound ----
 
     @Test
-    fun j45FractalHasFractalHealthAndBitesPlayer() {
+    fun fractalHasFractalHealthAndBitesPlayer() {
         TestGame.fresh()
         val p = TestGame.player()
         val fractal = TestGame.summon<Fractal>("fractal", 4.0)
@@ -595,7 +595,7 @@ class MoreMobJobsTest {
     }
 
     @Test
-    fun j46RiftHoundSavesVariantAndBitesPlayer() {
+    fun riftHoundSavesVariantAndBitesPlayer() {
         TestGame.fresh()
         val p = TestGame.player()
         val hound = TestGame.summon<RiftHound>("rift_hound", 5.0)

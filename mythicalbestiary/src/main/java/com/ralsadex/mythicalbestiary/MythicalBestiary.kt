@@ -115,7 +115,7 @@ object MythicalBestiary : ModInitializer {
 		CommandRegistrationCallback.EVENT.register(
 			CommandRegistrationCallback {
 					dispatcher: CommandDispatcher<class_2168>,
-					ctx: class_7157, selection ->
+					registryAccess: class_7157, selection ->
 
 				val command = LiteralArgumentBuilder.literal<class_2168>("mythicalbestiary")
 				command.then(

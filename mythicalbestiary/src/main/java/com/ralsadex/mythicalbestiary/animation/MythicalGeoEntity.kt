@@ -88,8 +88,8 @@ abstract class MythicalGeoEntity(private val entityType: class_1299<out class_15
                 val mainHandItem: class_1799 = this.method_6047()
                 // An empty stack stands in when the player isn't using an item, so the check below
                 // fails.
-                val mainHandItem1: class_1799 = if (target.method_6115()) target.method_6030() else class_1799.field_8037
-                this.maybeDisableShield(target, mainHandItem, mainHandItem1)
+                val playerItem: class_1799 = if (target.method_6115()) target.method_6030() else class_1799.field_8037
+                this.maybeDisableShield(target, mainHandItem, playerItem)
             }
 
             this.method_5723(this, target)

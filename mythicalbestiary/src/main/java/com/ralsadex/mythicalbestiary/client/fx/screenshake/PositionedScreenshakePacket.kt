@@ -29,8 +29,8 @@ class PositionedScreenshakePacket : AbstractPacket("positioned_screenshake") {
         val initialIntensity = buf.readFloat()
         val midIntensity = buf.readFloat()
         val finalIntensity = buf.readFloat()
-        val easeInIntensity = Easings.Easing.entries[buf.readInt()]
-        val easeOutIntensity = Easings.Easing.entries[buf.readInt()]
+        val startEasing = Easings.Easing.entries[buf.readInt()]
+        val endEasing = Easings.Easing.entries[buf.readInt()]
         val instance = PositionedScreenshakeInstance(
             class_243(posX, posY, posZ),
             falloffDistance,
@@ -40,8 +40,8 @@ class PositionedScreenshakePacket : AbstractPacket("positioned_screenshake") {
             initialIntensity,
             midIntensity,
             finalIntensity,
-            easeInIntensity,
-            easeOutIntensity
+            startEasing,
+            endEasing
         )
         ScreenshakeManager.addInstance(
             instance

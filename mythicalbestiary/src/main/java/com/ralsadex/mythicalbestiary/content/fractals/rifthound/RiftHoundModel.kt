@@ -15,10 +15,10 @@ class RiftHoundModel : GeoModel<RiftHound>() {
      * Reads the tracked VARIANT, so the client's texture follows the server-chosen variant.
      */
     override fun getTextureResource(animatable: RiftHound): class_2960 {
-        val integer = animatable.method_5841().method_12789(RiftHound.VARIANT)
+        val variant = animatable.method_5841().method_12789(RiftHound.VARIANT)
 
         // Only 1 and 2 pick other textures; every other value, including 0 and 3, uses gold.
-        return when (integer) {
+        return when (variant) {
             0 -> MythicalBestiary.asResource("textures/mob/rift_hound_gold.png")
             1 -> MythicalBestiary.asResource("textures/mob/rift_hound_blue.png")
             2 -> MythicalBestiary.asResource("textures/mob/rift_hound_purple.png")

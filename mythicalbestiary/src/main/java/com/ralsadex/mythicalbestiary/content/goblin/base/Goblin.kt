@@ -193,11 +193,11 @@ open class Goblin(entityType: class_1299<out Goblin>, level: class_1937) : Mythi
     }
 
     override fun animateSwing() {
-        val entity = field_6011.method_12789(CURRENT_ATTACK)
-        val attack = ATTACK_CHAIN[entity]
+        val attackIndex = field_6011.method_12789(CURRENT_ATTACK)
+        val attack = ATTACK_CHAIN[attackIndex]
         // The index wraps, so with two entries the chain goes 0, 1, 0, 1. The next swing plays the
         // other attack.
-        this.field_6011.method_12778(CURRENT_ATTACK, (entity + 1) % ATTACK_CHAIN.size)
+        this.field_6011.method_12778(CURRENT_ATTACK, (attackIndex + 1) % ATTACK_CHAIN.size)
         triggerAnim("torso", attack)
         triggerAnim("legs", attack)
     }

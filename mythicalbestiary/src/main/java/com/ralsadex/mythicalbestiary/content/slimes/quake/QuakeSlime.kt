@@ -222,8 +222,8 @@ class QuakeSlime(entityType: class_1299<out QuakeSlime>, level: class_1937) : My
                                     0.0,
                                     (waveAnim * class_3532.method_15374(anglePerBlock * i)).toDouble()
                                 )
-                                val v3 = EntityUtil.moveToRelativeGroundLevel(level, method_19538().method_1019(vec3), 4, this)
-                                val blockPos = class_2338.method_49638(v3).method_10074()
+                                val groundPos = EntityUtil.moveToRelativeGroundLevel(level, method_19538().method_1019(vec3), 4, this)
+                                val blockPos = class_2338.method_49638(groundPos).method_10074()
                                 EntityUtil.createTremorBlock(level, blockPos, .1f + field_5974.method_43057() * 0.2f)
                             }
                             // This is a post-increment. The ring just drawn is compared with

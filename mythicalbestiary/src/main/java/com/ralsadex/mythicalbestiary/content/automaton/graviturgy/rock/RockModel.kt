@@ -5,8 +5,8 @@ import net.minecraft.class_2960
 import software.bernie.geckolib.model.GeoModel
 
 class RockModel : GeoModel<Rock>(){
-    override fun getModelResource(p0: Rock): class_2960 {
-        val rockType = p0.method_5841().method_12789(Rock.ROCK_TYPE)
+    override fun getModelResource(animatable: Rock): class_2960 {
+        val rockType = animatable.method_5841().method_12789(Rock.ROCK_TYPE)
 
         // The model follows the synced type, so every client draws the rolled shape. Any type
         // outside 0 to 2, such as 3, falls back to the first model.
@@ -18,7 +18,7 @@ class RockModel : GeoModel<Rock>(){
         }
     }
 
-    override fun getTextureResource(p0: Rock): class_2960 {
+    override fun getTextureResource(animatable: Rock): class_2960 {
         // All rock types share one texture.
         return class_2960("mythicalbestiary:textures/mob/rock.png")
     }
